@@ -1,0 +1,7 @@
+package com.zalvonix.apparel.bean;
+
+/**
+ * Declares no fields, so an instance holds no data.
+ */
+public class ShopcartVO {
+}
