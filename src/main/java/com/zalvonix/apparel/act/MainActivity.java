@@ -1,0 +1,93 @@
+package com.zalvonix.apparel.act;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zalvonix.apparel.AppConsts;
+import com.zalvonix.apparel.R;
+
+/**
+ * 主页：首页、订单、购物车、我的四个标签；"index" 附加数据选中其中一个（2 为购物车）
+ */
+public class MainActivity extends FragmentActivity {
+
+    /**
+     * 各标签的页面；null 的标签还没有页面
+     */
+    private static final Class<?>[] TAB_FRAGMENTS = {null, null, null, null};
+    private static final int[] TAB_LABELS = {R.string.homepage, R.string.order, R.string.shopcart, R.string.personal};
+    private static final int[] TAB_ICONS = {R.drawable.tab_home, R.drawable.tab_order, R.drawable.tab_cart, R.drawable.tab_personal};
+
+    private final Fragment[] fragments = new Fragment[TAB_FRAGMENTS.length];
+    private final View[] tabs = new View[TAB_FRAGMENTS.length];
+    private int current = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_main);
+        ViewGroup tabBar = (ViewGroup) findViewById(R.id.main_tabs);
+        for (int i = 0; i < tabs.length; i++) {
+            final int index = i;
+            tabs[i] = getLayoutInflater().inflate(R.layout.cell_maintab, tabBar, false);
+            ((ImageView) tabs[i].findViewById(R.id.tab_image)).setImageResource(TAB_ICONS[i]);
+            ((TextView) tabs[i].findViewById(R.id.tab_label)).setText(TAB_LABELS[i]);
+            tabs[i].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    selectTab(index);
+                }
+            });
+            tabBar.addView(tabs[i]);
+        }
+        selectTab(getIntent().getIntExtra(AppConsts.EX_INDEX, 0));
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        selectTab(intent.getIntExtra(AppConsts.EX_INDEX, current));
+    }
+
+    public void selectTab(int index) {
+        if (index == current || index < 0 || index >= tabs.length) {
+            return;
+        }
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (current >= 0 && fragments[current] != null) {
+            ft.hide(fragments[current]);
+        }
+        if (fragments[index] == null && TAB_FRAGMENTS[index] != null) {
+            fragments[index] = Fragment.instantiate(this, TAB_FRAGMENTS[index].getName());
+            ft.add(R.id.realtabcontent, fragments[index]);
+        } else if (fragments[index] != null) {
+            ft.show(fragments[index]);
+        }
+        ft.commit();
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setSelected(i == index);
+        }
+        current = index;
+    }
+
+    /**
+     * 标签页以本活动启动其它页面，结果交回各标签页
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : fragments) {
+            if (fragment != null) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
+    }
+}
