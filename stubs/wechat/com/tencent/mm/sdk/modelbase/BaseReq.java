@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the WeChat payment SDK (see openapi/WXAPIFactory): a request to WeChat.
+ */
+package com.tencent.mm.sdk.modelbase;
+
+public abstract class BaseReq {
+
+    public abstract int getType();
+}
