@@ -4,7 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.zalvonix.apparel.biz.CurrentUser;
+import com.zalvonix.apparel.loader.LoginLoader;
+import com.zalvonix.apparel.loader.base.AbsLoader;
+import com.zalvonix.apparel.model.base.InBody;
+import com.zalvonix.apparel.model.login.LoginInBody;
+import com.zalvonix.apparel.model.login.LoginOutBody;
+
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubserver.StubServer;
 
@@ -44,5 +52,46 @@ public class TestSupport {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** What a loader answered: the body on success, else the code and reason. */
+    public static class Answer<T extends InBody> {
+        public T body;
+        public String code;
+        public String reason;
+    }
+
+    /** Makes one loader call and waits for its answer. */
+    public static <T extends InBody> Answer<T> call(Consumer<AbsLoader.RespReactor<T>> load) {
+        final Answer<T> answer = new Answer<>();
+        load.accept(new AbsLoader.RespReactor<T>() {
+            @Override
+            public void succeed(T body) {
+                answer.body = body;
+                answer.code = "000";
+            }
+
+            @Override
+            public void failed(String code, String reason) {
+                answer.code = code;
+                answer.reason = reason;
+            }
+        });
+        waitFor(() -> answer.code != null);
+        return answer;
+    }
+
+    /** Logs the merchant in through LoginLoader and stores the session as the log-in screen does. */
+    public static CurrentUser logIn(String phone) {
+        String captcha = server().store.sendCaptcha(phone);
+        LoginInBody body = TestSupport.<LoginInBody>call(r -> new LoginLoader().login(
+                new LoginOutBody().setPhone(phone).setCaptcha(captcha), r)).body;
+        CurrentUser user = GlobalBeans.getSelf().getCurUser();
+        user.setPhone(phone);
+        user.setUid(body.getMerchantUuid());
+        user.setPassword(body.getPassword());
+        user.setMerchant_status(body.getMerchantStatus());
+        user.setMerchantInfo(body.getMerchantInfo());
+        return user;
     }
 }
