@@ -167,9 +167,9 @@ public class StubServer {
         return buf.toByteArray();
     }
 
-    /** Runs on its own: the port is the first argument, 8080 without one. */
+    /** Runs on its own: the port is the system property stub.port, 8080 without it. */
     public static void main(String[] args) throws IOException {
-        StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080).start();
+        StubServer server = new StubServer(Integer.getInteger("stub.port", 8080)).start();
         System.out.println("stub server listening on " + server.host());
     }
 }
