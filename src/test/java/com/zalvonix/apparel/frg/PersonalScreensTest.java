@@ -91,7 +91,7 @@ public class PersonalScreensTest {
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals(View.GONE, act.findViewById(R.id.no_message_layout).getVisibility());
 
-        logIn("13800000008");
+        logIn("13800000071");
         NaviActivity empty = open(NotificationFragmnt.class);
         waitFor(() -> empty.findViewById(R.id.no_message_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, empty.findViewById(R.id.notification_listView).getVisibility());

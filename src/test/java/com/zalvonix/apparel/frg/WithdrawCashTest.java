@@ -41,7 +41,7 @@ public class WithdrawCashTest {
 
     @Test
     public void aCashPasswordIsSetThenResetWithACaptcha() {
-        String phone = "13800000008";
+        String phone = "13800000071";
         logIn(phone);
         NaviActivity wallet = open(MyWalletFragment.class);
         click(wallet.getWindow().getDecorView(), R.id.tixian_btn);
@@ -77,8 +77,8 @@ public class WithdrawCashTest {
 
     @Test
     public void aWithdrawalLowersBalanceAndIntegralAndIsRecorded() {
-        logIn("13800000009");
-        JSONObject m = merchant("13800000009");
+        logIn("13800000072");
+        JSONObject m = merchant("13800000072");
         BigDecimal balance = m.getBigDecimal("balance");
         int integral = m.getIntValue("integral");
         withdraw("100.50", "100", "654321");
@@ -96,8 +96,8 @@ public class WithdrawCashTest {
 
     @Test
     public void aWithdrawalOverTheBalanceOrWithAWrongPasswordIsRefused() {
-        logIn("13800000009");
-        JSONObject m = merchant("13800000009");
+        logIn("13800000072");
+        JSONObject m = merchant("13800000072");
         BigDecimal balance = m.getBigDecimal("balance");
         withdraw(balance.add(BigDecimal.ONE).toPlainString(), "", "654321");
         waitForToast("余额不足");
