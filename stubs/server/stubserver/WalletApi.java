@@ -11,8 +11,9 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.function.Predicate;
 
-class WalletApi {
+public class WalletApi {
 
     static void register(StubServer server) {
         final Store store = server.store;
@@ -52,10 +53,10 @@ class WalletApi {
             JSONObject order = topUp(store, req, "wechat");
             JSONObject wxOrder = new JSONObject();
             wxOrder.put("appid", "WX_APP_ID_PLACEHOLDER");
-            wxOrder.put("partnerid", "MCH_ID_PLACEHOLDER");
-            wxOrder.put("prepayid", "wx" + order.getString("orderUuid"));
+            wxOrder.put("mch_id", "MCH_ID_PLACEHOLDER");
+            wxOrder.put("prepay_id", "wx" + order.getString("orderUuid"));
             wxOrder.put("package", "Sign=WXPay");
-            wxOrder.put("noncestr", store.newPassword());
+            wxOrder.put("nonce_str", store.newPassword());
             wxOrder.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
             wxOrder.put("sign", "SIGN_PLACEHOLDER");
             JSONObject answer = new JSONObject();
@@ -63,11 +64,14 @@ class WalletApi {
             answer.put("wxOrder", wxOrder);
             return answer;
         });
-        // The app reports Alipay's result string; only resultStatus 9000 is paid.
-        server.route("ap/confirm", true, req -> confirm(store, req,
-                String.valueOf(req.body.getString("alipayResult")).contains("resultStatus={9000}")));
-        // WeChat reports a payment to the backend itself, not through the app: it sets the order's "paid".
-        server.route("wx/confirm", true, req -> confirm(store, req, false));
+        // The app reports Alipay's result: paid when Alipay answered 9000 for this order.
+        server.route("ap/confirm", true, req -> {
+            String result = String.valueOf(req.body.getString("alipayResult"));
+            return confirm(store, req, "alipay", order -> result.contains("resultStatus={9000}")
+                    && result.contains("out_trade_no=" + order.getString("orderUuid")));
+        });
+        // WeChat tells the server itself (wechatPaid); the app only asks.
+        server.route("wx/confirm", true, req -> confirm(store, req, "wechat", order -> order.getBooleanValue("gatewayPaid")));
         server.route("set/pswd", true, req -> {
             if (req.merchant.getString("cashPassword") != null) {
                 throw new StubServer.ApiError("010", "已设置过提现密码");
@@ -152,17 +156,25 @@ class WalletApi {
         return order;
     }
 
-    /** The top-up's trade state; once paid, the amount is credited to the balance once. */
-    private static JSONObject confirm(Store store, StubServer.Request req, boolean reportedPaid) {
+    /**
+     * WeChat's payment notice to the server for a top-up, as WeChat sends it when the merchant paid.
+     * The stand-in WeChat never pays, so only tests send it.
+     */
+    public static void wechatPaid(Store store, String orderUuid) {
+        synchronized (store) {
+            store.find("topUps", "orderUuid", orderUuid).put("gatewayPaid", true);
+        }
+    }
+
+    /** The top-up's trade state; when the gateway's result is paid, the amount is credited once. */
+    private static JSONObject confirm(Store store, StubServer.Request req, String channel, Predicate<JSONObject> paid) {
         JSONObject order = store.find("topUps", "orderUuid", req.body.getString("myOrderUuid"));
-        if (order == null || !req.merchant.getString("uid").equals(order.getString("uid"))) {
+        if (order == null || !req.merchant.getString("uid").equals(order.getString("uid"))
+                || !channel.equals(order.getString("channel"))) {
             throw new StubServer.ApiError("012", "充值订单不存在");
         }
-        if (reportedPaid) {
+        if (!order.getBooleanValue("paid") && paid.test(order)) {
             order.put("paid", true);
-        }
-        if (order.getBooleanValue("paid") && !order.getBooleanValue("credited")) {
-            order.put("credited", true);
             BigDecimal amount = new BigDecimal(order.getString("amount"));
             req.merchant.put("balance", balance(req.merchant).add(amount));
             JSONObject detail = record(store, req.merchant, "balanceRecords");

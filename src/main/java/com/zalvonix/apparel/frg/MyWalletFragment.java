@@ -71,7 +71,7 @@ public class MyWalletFragment extends TitleFragment implements View.OnClickListe
         Bundle bundle = new Bundle();
         switch (v.getId()) {
             case R.id.chongzhi_btn:
-                //TMP ActivitySwitcher.startFragment(getActivity(), TopUpFragment.class);
+                ActivitySwitcher.startFragment(getActivity(), TopUpFragment.class);
                 break;
             case R.id.tixian_btn:
                 if (HtPrefs.getHasCashPwd(getContext())) {

@@ -54,8 +54,8 @@ public class PersonalScreensTest {
         assertEquals("500", text(act, R.id.jiFen));
 
         View root = act.getWindow().getDecorView();
-        int[] entries = {/*TMP R.id.chongzhi_btn,*/ R.id.tixian_btn, R.id.tixian_info, R.id.jifen_layout, R.id.yu_e_layout};
-        Class<?>[] screens = {/*TMP TopUpFragment.class,*/ WithdrawCashFragment.class, WithdrawCashRecordFragment.class,
+        int[] entries = {R.id.chongzhi_btn, R.id.tixian_btn, R.id.tixian_info, R.id.jifen_layout, R.id.yu_e_layout};
+        Class<?>[] screens = {TopUpFragment.class, WithdrawCashFragment.class, WithdrawCashRecordFragment.class,
                 IntegralDetailsFragment.class, IntegralDetailsFragment.class};
         for (int i = 0; i < entries.length; i++) {
             click(root, entries[i]);
