@@ -3,7 +3,6 @@ package com.zalvonix.apparel.frg;
 import static com.zalvonix.apparel.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +10,7 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalvonix.apparel.GlobalBeans;
+import com.zalvonix.apparel.R;
 import com.zalvonix.apparel.TestSupport;
 import com.zalvonix.apparel.act.NaviActivity;
 import com.zalvonix.apparel.biz.CurrentUser;
@@ -25,29 +25,24 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The personal area's tests: a seeded merchant logged in through the app's LoginLoader, screens in NaviActivity. */
+/** For the personal area's tests: log-in through LoginLoader, screens in NaviActivity. */
 public class Screens {
 
-    public static void logIn(String phone) {
-        // each test has its own application: a current user made in an earlier test keeps that one's preferences
-        try {
-            java.lang.reflect.Field self = GlobalBeans.class.getDeclaredField("self");
-            self.setAccessible(true);
-            self.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        String captcha = TestSupport.server().store.sendCaptcha(phone);
+    public static void logIn(String phone) throws Exception {
+        // a current user made in an earlier test keeps that test's application and preferences
+        java.lang.reflect.Field self = GlobalBeans.class.getDeclaredField("self");
+        self.setAccessible(true);
+        self.set(null, null);
         AtomicReference<LoginInBody> in = new AtomicReference<>();
-        new LoginLoader().login(new LoginOutBody().setPhone(phone).setCaptcha(captcha), new AbsLoader.RespReactor<LoginInBody>() {
-            public void succeed(LoginInBody body) {
-                in.set(body);
-            }
+        new LoginLoader().login(new LoginOutBody().setPhone(phone).setCaptcha(TestSupport.server().store.sendCaptcha(phone)),
+                new AbsLoader.RespReactor<LoginInBody>() {
+                    public void succeed(LoginInBody body) {
+                        in.set(body);
+                    }
 
-            public void failed(String code, String reason) {
-                throw new AssertionError(reason);
-            }
-        });
+                    public void failed(String code, String reason) {
+                    }
+                });
         waitFor(() -> in.get() != null);
         CurrentUser user = GlobalBeans.getSelf().getCurUser();
         user.setPhone(phone);
@@ -61,19 +56,23 @@ public class Screens {
         return TestSupport.server().store.find("merchants", "phone", phone);
     }
 
-    /** Opens a screen by its fragment class; extras in pairs of key and value. */
-    public static NaviActivity open(Class<?> frg, String... extras) {
+    /** Opens a screen, answering its views; extras in pairs of key and value. */
+    public static View open(Class<?> frg, String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NaviActivity.class)
                 .putExtra(NaviActivity.EX_FRAGMENT, frg.getName());
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
-        return Robolectric.buildActivity(NaviActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(NaviActivity.class, intent).setup().get().findViewById(R.id.navi_container);
     }
 
-    /** The fragment class of the next screen the activity started, or null. */
-    public static String nextScreen(Activity act) {
-        Intent intent = shadowOf(act).getNextStartedActivity();
+    public static NaviActivity act(View root) {
+        return (NaviActivity) root.getContext();
+    }
+
+    /** The fragment class of the next screen started from this one, or null. */
+    public static String nextScreen(View root) {
+        Intent intent = shadowOf(act(root)).getNextStartedActivity();
         return intent == null ? null : intent.getStringExtra(NaviActivity.EX_FRAGMENT);
     }
 
@@ -82,6 +81,7 @@ public class Screens {
     }
 
     public static void click(View root, int id) {
+        ShadowToast.reset();
         root.findViewById(id).performClick();
         // butterknife's debouncing listener takes clicks again once the main looper has run
         shadowOf(Looper.getMainLooper()).idle();

@@ -10,11 +10,9 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.zalvonix.apparel.R;
 import com.zalvonix.apparel.TestSupport;
-import com.zalvonix.apparel.act.NaviActivity;
 import com.zalvonix.apparel.biz.HtPrefs;
 import com.zalvonix.apparel.wxapi.WXPayEntryActivity;
 
@@ -47,37 +45,37 @@ public class TopUpFragmentTest {
             Map<String, String> result = new HashMap<>();
             result.put("resultStatus", "9000");
             result.put("result", orderInfo);
-            result.put("memo", "");
             return result;
         }
     }
 
-    private NaviActivity topUp(int method, String amount) {
+    private static View topUp(int method, String amount) throws Exception {
         logIn(PHONE);
-        NaviActivity act = open(TopUpFragment.class);
-        View root = act.getWindow().getDecorView();
-        type(root, R.id.topUpNum, amount);
+        View screen = open(TopUpFragment.class);
+        type(screen, R.id.topUpNum, amount);
         if (method != 0) {
-            click(root, method);
+            click(screen, method);
         }
-        ShadowToast.reset();
-        click(root, R.id.topUpBtn);
-        return act;
+        click(screen, R.id.topUpBtn);
+        return screen;
     }
 
-    private static void waitForAlert(NaviActivity act, String text) {
-        Fragment screen = act.getSupportFragmentManager().findFragmentById(R.id.navi_container);
+    private static void alipayAnswers(String amount, String text) throws Exception {
+        Fragment frg = act(topUp(R.id.alipay_layout, amount)).getSupportFragmentManager().findFragmentById(R.id.navi_container);
         waitFor(() -> {
-            Fragment dlg = screen.getChildFragmentManager().findFragmentByTag("alipayResult");
+            Fragment dlg = frg.getChildFragmentManager().findFragmentByTag("alipayResult");
             return dlg != null && text.equals(((TextView) dlg.getView().findViewById(R.id.dlg_desc)).getText().toString());
         });
     }
 
-    /** WeChat answers in WXPayEntryActivity, which the WeChat stand-in started; errCode 0 is paid. */
-    private static void weChatAnswers(NaviActivity act, Integer errCode, String text) {
-        Intent intent = shadowOf(act).getNextStartedActivity();
+    /** WeChat answers in WXPayEntryActivity, which its stand-in starts; test code only makes errCode 0, paid. */
+    private static void weChatAnswers(String amount, Integer errCode, String text) throws Exception {
+        View screen = topUp(R.id.wechat_layout, amount);
+        waitFor(() -> HtPrefs.getOrderUuid(act(screen)) != null);
+        Intent intent = shadowOf(act(screen)).getNextStartedActivity();
         if (errCode != null) {
             intent.putExtra("_wxapi_baseresp_errcode", errCode);
+            WalletApi.wechatPaid(TestSupport.server().store, HtPrefs.getOrderUuid(act(screen)));
         }
         Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
@@ -89,35 +87,34 @@ public class TopUpFragmentTest {
     }
 
     @Test
-    public void topUpsThroughTheStandInsEndUnpaid() {
+    public void withoutAMethodNoTopUpAndThroughTheStandInsItEndsUnpaid() throws Exception {
         BigDecimal before = balance();
-        waitForAlert(topUp(R.id.alipay_layout, "50"), "操作已经取消！");
+        int orders = TestSupport.server().store.list("topUps").size();
+        topUp(0, "50");
+        assertEquals("请选择充值方式！", ShadowToast.getTextOfLatestToast());
+        assertEquals(orders, TestSupport.server().store.list("topUps").size());
 
-        NaviActivity act = topUp(R.id.wechat_layout, "50");
-        waitFor(() -> HtPrefs.getOrderUuid(act) != null);
-        weChatAnswers(act, null, "支付请求已取消！");
+        alipayAnswers("50", "操作已经取消！");
+        weChatAnswers("50", null, "支付请求已取消！");
         assertEquals(0, before.compareTo(balance()));
     }
 
     @Test
     @Config(shadows = PaidPayTask.class)
-    public void paidAnswersCreditTheBalance() {
-        BigDecimal before = balance();
-        waitForAlert(topUp(R.id.alipay_layout, "50"), "支付成功！");
-        assertEquals(0, before.add(new BigDecimal("50")).compareTo(balance()));
-
-        NaviActivity act = topUp(R.id.wechat_layout, "20.5");
-        waitFor(() -> HtPrefs.getOrderUuid(act) != null);
-        WalletApi.wechatPaid(TestSupport.server().store, HtPrefs.getOrderUuid(act));
-        weChatAnswers(act, 0, "支付成功！");
-        assertEquals(0, before.add(new BigDecimal("70.50")).compareTo(balance()));
-    }
-
-    @Test
-    public void aTopUpWithoutAPaymentMethodIsRefused() {
-        int orders = TestSupport.server().store.list("topUps").size();
-        topUp(0, "50");
-        assertEquals("请选择充值方式！", ShadowToast.getTextOfLatestToast());
-        assertEquals(orders, TestSupport.server().store.list("topUps").size());
+    public void paidAnswersCreditTheBalance() throws Exception {
+        // a shadow makes a sandbox of its own, with a stub server of its own: the others' host is put back after
+        String host = System.getProperty("apparel.host");
+        try {
+            BigDecimal before = balance();
+            alipayAnswers("50", "支付成功！");
+            assertEquals(0, before.add(new BigDecimal("50")).compareTo(balance()));
+            weChatAnswers("20.5", 0, "支付成功！");
+            assertEquals(0, before.add(new BigDecimal("70.50")).compareTo(balance()));
+        } finally {
+            System.getProperties().remove("apparel.host");
+            if (host != null) {
+                System.setProperty("apparel.host", host);
+            }
+        }
     }
 }
