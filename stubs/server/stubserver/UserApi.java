@@ -1,5 +1,5 @@
 /*
- * Stub server: captcha and log-in of merchants.
+ * Stub server: captcha, log-in and registration of merchants.
  */
 package stubserver;
 
@@ -27,7 +27,7 @@ class UserApi {
             }
             return new JSONObject();
         });
-        server.route("user/login", false, req -> login(store, req.body));
+        server.route("user/login", false, req -> req.body.containsKey("partnerPhone") ? signUp(store, req.body) : login(store, req.body));
     }
 
     /** Log-in with phone and captcha: a new session password, which ends any earlier session. */
@@ -39,6 +39,34 @@ class UserApi {
         }
         store.useCaptcha(phone, body.getString("captcha"));
         merchant.put("password", store.newPassword());
+        return loginAnswer(merchant);
+    }
+
+    /**
+     * Registration, a log-in body with a partner phone: a new phone with its captcha becomes an
+     * unapproved merchant linked to the partner phone; the password the app made is its session.
+     */
+    private static JSONObject signUp(Store store, JSONObject body) {
+        String phone = body.getString("phone");
+        String partner = body.getString("partnerPhone");
+        if (phone == null || partner == null || !PHONE.matcher(phone).matches() || !PHONE.matcher(partner).matches()) {
+            throw new StubServer.ApiError("004", "手机号格式不正确");
+        }
+        if (store.find("merchants", "phone", phone) != null) {
+            throw new StubServer.ApiError("006", "该手机号已注册");
+        }
+        store.useCaptcha(phone, body.getString("captcha"));
+        JSONObject merchant = new JSONObject();
+        merchant.put("uid", store.newId("m"));
+        merchant.put("phone", phone);
+        merchant.put("name", "");
+        merchant.put("partnerPhone", partner);
+        merchant.put("status", 0);
+        merchant.put("balance", 0);
+        merchant.put("integral", 0);
+        merchant.put("cashPassword", null);
+        merchant.put("password", body.getString("password"));
+        store.list("merchants").add(merchant);
         return loginAnswer(merchant);
     }
 

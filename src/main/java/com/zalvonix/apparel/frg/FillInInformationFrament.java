@@ -53,6 +53,10 @@ public class FillInInformationFrament extends TitleFragment {
                 .setPickListener(new CityPickerDlg.CityPickListener() {
                     @Override
                     public void onPick(String prvc, String ct) {
+                        province = prvc;
+                        city = ct;
+                        address.setText(prvc + " " + ct);
+                        saveCity(prvc, ct);
                     }
                 })
                 .show(getFragmentManager(), "city");

@@ -33,7 +33,6 @@ import com.zalvonix.apparel.R;
 import com.zalvonix.apparel.act.NaviActivity;
 import com.zalvonix.apparel.adapter.GridImgAdapter;
 import com.zalvonix.apparel.biz.ActivitySwitcher;
-import com.zalvonix.apparel.frg.main.PersonalFrg;
 import com.zalvonix.apparel.frg.pic.ChooseImage;
 import com.zalvonix.apparel.frg.pic.ImageItem;
 import com.zalvonix.apparel.frg.user.BaseAuthFrg;
@@ -70,7 +69,7 @@ import org.slf4j.LoggerFactory;
  */
 public class RegisterFragment extends BaseAuthFrg implements GridImgAdapter.AddImageListencer, GridImgAdapter.DelImageListencer{
 
-    private static final Logger LOG = LoggerFactory.getLogger(PersonalFrg.class);
+    private static final Logger LOG = LoggerFactory.getLogger(RegisterFragment.class);
     public static final String RESULTSTRING = "result_ok";
     public static final String APPROVE = "APPROVE";
     public static final String REGISTER = "REGISTER";

@@ -9,7 +9,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalvonix.apparel.R;
+import com.zalvonix.apparel.biz.ActivitySwitcher;
 import com.zalvonix.apparel.biz.HtPrefs;
+import com.zalvonix.apparel.frg.RegisterFragment;
 import com.zalvonix.apparel.loader.CaptchaLoader;
 import com.zalvonix.apparel.loader.LoginLoader;
 import com.zalvonix.apparel.loader.LoginVerifyLoader;
@@ -20,7 +22,8 @@ import com.zalvonix.apparel.model.login.LoginOutBody;
 import com.zalvonix.util.ToastUtil;
 
 /**
- * 登录：手机号取验证码（先确认该号已注册），再以手机号和验证码登录；成功后保存用户并关闭登录页
+ * 登录：手机号取验证码（先确认该号已注册），再以手机号和验证码登录；成功后保存用户并关闭登录页。
+ * “注册”打开注册页
  */
 public class LoginFrg extends BaseAuthFrg {
 
@@ -66,6 +69,14 @@ public class LoginFrg extends BaseAuthFrg {
             @Override
             public void onClick(View v) {
                 login();
+            }
+        });
+        rootView.findViewById(R.id.btn_register).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle bundle = new Bundle();
+                bundle.putString(RegisterFragment.STATUS, RegisterFragment.REGISTER);
+                ActivitySwitcher.startFragment(getActivity(), RegisterFragment.class, bundle);
             }
         });
         return rootView;
