@@ -69,6 +69,7 @@ public class StubServer {
         http.createContext("/apparel/", this::serve);
         UserApi.register(this);
         ProfileApi.register(this);
+        ApprovalApi.register(this);
     }
 
     /**
