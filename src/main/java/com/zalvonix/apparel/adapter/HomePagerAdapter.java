@@ -46,11 +46,13 @@ public class HomePagerAdapter extends PagableAdapter {
         @Bind(R.id.surplus_time_text) TextView surplusTimeText;
 
         /**
-         * Reads the adapter-wide isBegin and isEnd flags, which checkSpecialStatus writes on each
-         * bind. Running opens the detail page; ended or not yet started shows a dialog. Begun
-         * false with ended true does nothing.
+         * Sets the adapter-wide isBegin and isEnd flags from this row's special first, since each
+         * bind writes them for its own row. Running opens the detail page; ended or not yet
+         * started shows a dialog.
          */
         @OnClick(R.id.layout) void onItemClick() {
+            isBegin = isBegining(data.get(pos).getAddTime());
+            isEnd = isBegin && isCloseing(data.get(pos).getEndTime());
             if (isBegin && !isEnd) {
                 goDetail(data.get(pos));
             } else if (isBegin && isEnd) {

@@ -1,0 +1,232 @@
+package com.zalvonix.apparel.frg.main;
+
+import static com.zalvonix.apparel.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.zalvonix.apparel.GlobalBeans;
+import com.zalvonix.apparel.R;
+import com.zalvonix.apparel.TestSupport;
+import com.zalvonix.apparel.act.MainActivity;
+import com.zalvonix.apparel.act.NaviActivity;
+import com.zalvonix.apparel.biz.CurrentUser;
+import com.zalvonix.apparel.frg.GoodsInformationFragment;
+import com.zalvonix.apparel.frg.HomePageSecondFragment;
+import com.zalvonix.apparel.frg.user.LoginFrg;
+import com.zalvonix.widget.AutoBanner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+
+import stubserver.StubServer;
+
+/**
+ * The start, the home list, a special's goods and adding goods to the cart, against the stub server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class HomePageFrgTest {
+
+    private StubServer server;
+    private CurrentUser user;
+    private String cart;
+    private NaviActivity goods;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.server();
+        user = GlobalBeans.getSelf().getCurUser();
+        cart = server.store.list("cartItems").toJSONString();
+    }
+
+    @After
+    public void restoreCart() {
+        server.store.data.put("cartItems", JSON.parseArray(cart));
+    }
+
+    private void logIn() {
+        JSONObject merchant = server.store.find("merchants", "uid", "m1001");
+        merchant.put("password", server.store.newPassword());
+        user.setUid("m1001");
+        user.setPassword(merchant.getString("password"));
+    }
+
+    /** The activity that {@code from} started, launched as Android would. */
+    private NaviActivity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(NaviActivity.class, intent).setup().get();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity act, int id) {
+        return text(act.getWindow().getDecorView(), id);
+    }
+
+    /** The home list once it shows the given number of rows (with the banner header and any footer). */
+    private static ListView homeList(Activity main, int rows) {
+        ListView list = (ListView) main.findViewById(R.id.hp_listview);
+        waitFor(() -> list.getAdapter().getCount() == rows && list.getChildCount() > 2);
+        return list;
+    }
+
+    @Test
+    public void startsWithLogInWithoutAUserThenShowsBannersAndSpecials() {
+        user.setUid(null);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        NaviActivity login = next(main.get());
+        assertTrue(login.getSupportFragmentManager().findFragmentById(R.id.navi_container) instanceof LoginFrg);
+
+        logIn();
+        main.pause().resume();
+        ListView list = homeList(main.get(), 1 + 3);
+        waitFor(() -> ((AutoBanner) main.get().findViewById(R.id.auto_banner)).getAdapter().getCount() == 3);
+        assertEquals("春装上新专场", text(list.getChildAt(1), R.id.introduce_text));
+        assertTrue(text(list.getChildAt(1), R.id.surplus_time_text).startsWith("距离结束时间还剩："));
+        assertTrue(text(list.getChildAt(2), R.id.surplus_time_text).startsWith("距离开始时间还剩："));
+    }
+
+    @Test
+    public void homeListPagesUntilTheLastPage() {
+        JSONArray specials = server.store.list("specials");
+        int seeded = specials.size();
+        for (int i = 0; i < 20; i++) {
+            JSONObject special = new JSONObject(new HashMap<>(specials.getJSONObject(0)));
+            special.put("specialUuid", "extra" + i);
+            specials.add(special);
+        }
+        try {
+            logIn();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ListView list = homeList(main, 1 + 20 + 1);
+            ListAdapter adapter = list.getAdapter();
+            adapter.getView(adapter.getCount() - 1, null, list);
+            // page 2 of 2: all rows and no footer asking for more
+            waitFor(() -> list.getAdapter().getCount() == 1 + 23);
+        } finally {
+            specials.subList(seeded, specials.size()).clear();
+        }
+    }
+
+    @Test
+    public void aRunningSpecialShowsItsGoodsAndCountdownAnUpcomingOneOnlyAlerts() {
+        logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView list = homeList(main, 1 + 3);
+        click(list.getChildAt(2));
+        assertEquals("活动还没开始，请耐心等待！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        click(list.getChildAt(1));
+        NaviActivity second = next(main);
+        assertTrue(second.getSupportFragmentManager().findFragmentById(R.id.navi_container) instanceof HomePageSecondFragment);
+        assertEquals("春装上新专场", text(second, R.id.navi_title));
+        GridView grid = (GridView) second.findViewById(R.id.header_gridView);
+        waitFor(() -> grid.getAdapter().getCount() == 2 + 2 && grid.getChildCount() == 4);
+        assertEquals("距离结束时间还剩：", text(second, R.id.tishi));
+        assertTrue(Integer.parseInt(text(second, R.id.day_text)) > 0);
+        assertEquals("¥299", text(grid.getChildAt(2), R.id.current_price));
+        assertEquals("剩余18件", text(grid.getChildAt(2), R.id.text2));
+
+        click(grid.getChildAt(2));
+        Intent opened = shadowOf(second).getNextStartedActivity();
+        assertEquals(GoodsInformationFragment.class.getName(), opened.getStringExtra(NaviActivity.EX_FRAGMENT));
+        assertEquals("g2001", opened.getStringExtra("GoodsUuid"));
+    }
+
+    /** The details of goods g2001 and its colour/size dialog. */
+    private View openColorSizeDialog() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NaviActivity.class)
+                .putExtra(NaviActivity.EX_FRAGMENT, GoodsInformationFragment.class.getName())
+                .putExtra("GoodsUuid", "g2001");
+        goods = Robolectric.buildActivity(NaviActivity.class, intent).setup().get();
+        waitFor(() -> "修身风衣 春款中长款".equals(text(goods, R.id.goods_name_text)));
+        click(goods.findViewById(R.id.addShopcart));
+        return ((android.support.v4.app.DialogFragment) goods.getSupportFragmentManager()
+                .findFragmentById(R.id.navi_container).getChildFragmentManager()
+                .findFragmentByTag("checkSizeAndColor")).getView();
+    }
+
+    private static void choose(View dialog, int colour, int size) {
+        GridView colours = (GridView) dialog.findViewById(R.id.color_grid);
+        GridView sizes = (GridView) dialog.findViewById(R.id.size_grid);
+        colours.performItemClick(colours.getChildAt(colour), colour, colour);
+        sizes.performItemClick(sizes.getChildAt(size), size, size);
+    }
+
+    @Test
+    public void goodsDetailsChooseColourSizeNumberAndAddToCart() {
+        logIn();
+        View dialog = openColorSizeDialog();
+        assertEquals("299.0", text(goods, R.id.goods_price_text));
+        assertEquals("329.0", text(goods, R.id.goods_second_price_text));
+
+        choose(dialog, 0, 1);
+        assertEquals("已选：\"卡其\"  \"L\"", text(dialog, R.id.text1));
+        assertEquals("库存 6件", text(dialog, R.id.kucun));
+        click(dialog.findViewById(R.id.add_num));
+        click(dialog.findViewById(R.id.add_num));
+        click(dialog.findViewById(R.id.daixiao));
+        assertEquals("¥329.0", text(dialog, R.id.price));
+        click(dialog.findViewById(R.id.intoShopCart));
+        waitFor(() -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
+
+        JSONObject entry = server.store.find("cartItems", "skuUuid", "k2002");
+        assertEquals("m1001", entry.getString("uid"));
+        assertEquals(3, entry.getIntValue("number"));
+        assertEquals("consignment", entry.getString("mode"));
+    }
+
+    @Test
+    public void refusesWithoutColourOrSizeAndBeyondTheStock() {
+        logIn();
+        View dialog = openColorSizeDialog();
+        click(dialog.findViewById(R.id.intoShopCart));
+        assertEquals("请选择商品颜色和尺码！", ShadowToast.getTextOfLatestToast());
+        GridView colours = (GridView) dialog.findViewById(R.id.color_grid);
+        colours.performItemClick(colours.getChildAt(2), 2, 2);
+        click(dialog.findViewById(R.id.intoShopCart));
+        assertEquals("请选择商品尺码！", ShadowToast.getTextOfLatestToast());
+
+        choose(dialog, 2, 0);
+        assertEquals("库存 2件", text(dialog, R.id.kucun));
+        click(dialog.findViewById(R.id.add_num));
+        click(dialog.findViewById(R.id.add_num));
+        click(dialog.findViewById(R.id.intoShopCart));
+        waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(cart, server.store.list("cartItems").toJSONString());
+    }
+}
