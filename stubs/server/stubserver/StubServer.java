@@ -70,6 +70,7 @@ public class StubServer {
         UserApi.register(this);
         ProfileApi.register(this);
         ApprovalApi.register(this);
+        GoodsApi.register(this);
     }
 
     /**
