@@ -69,6 +69,8 @@ public class StubServer {
         http.createContext("/apparel/", this::serve);
         UserApi.register(this);
         ProfileApi.register(this);
+        ApprovalApi.register(this);
+        GoodsApi.register(this);
         WalletApi.register(this);
     }
 
