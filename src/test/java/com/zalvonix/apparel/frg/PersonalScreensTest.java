@@ -4,19 +4,24 @@ import static com.zalvonix.apparel.TestSupport.waitFor;
 import static com.zalvonix.apparel.frg.Screens.*;
 import static org.junit.Assert.*;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.zalvonix.apparel.AppConsts;
 import com.zalvonix.apparel.GlobalBeans;
 import com.zalvonix.apparel.R;
 import com.zalvonix.apparel.TestSupport;
+import com.zalvonix.apparel.act.MainActivity;
 import com.zalvonix.apparel.frg.user.LoginFrg;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +31,24 @@ public class PersonalScreensTest {
 
     private static String text(View root, int id) {
         return ((TextView) act(root).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void thePersonalTabShowsNameAndApprovalStatusAndOpensItsScreens() throws Exception {
+        logIn(PHONE);
+        GlobalBeans.getSelf().getCurUser().setMerchant_status(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(AppConsts.EX_INDEX, 3);
+        View tab = Robolectric.buildActivity(MainActivity.class, intent).setup().get().findViewById(R.id.realtabcontent);
+        assertEquals("李四服饰", text(tab, R.id.image_avatar));
+        // the stored status first, then the server's
+        waitFor(() -> text(tab, R.id.approve_text).equals("已认证"));
+        int[] entries = {R.id.set_layout, R.id.jiFen_layout, R.id.system_layout, R.id.help_centre_layout, R.id.approve_text};
+        Class<?>[] screens = {SetFagment.class, MyWalletFragment.class, NotificationFragmnt.class, HelpCentreFragment.class, null};
+        for (int i = 0; i < entries.length; i++) {
+            click(tab, entries[i]);
+            assertEquals(screens[i] == null ? null : screens[i].getName(), nextScreen(tab));
+        }
+        assertEquals("您已认证", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

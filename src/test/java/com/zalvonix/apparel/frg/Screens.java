@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 
@@ -66,8 +67,8 @@ public class Screens {
         return Robolectric.buildActivity(NaviActivity.class, intent).setup().get().findViewById(R.id.navi_container);
     }
 
-    public static NaviActivity act(View root) {
-        return (NaviActivity) root.getContext();
+    public static FragmentActivity act(View root) {
+        return (FragmentActivity) root.getContext();
     }
 
     /** The fragment class of the next screen started from this one, or null. */
