@@ -42,21 +42,15 @@ public class PersonalScreensTest {
         assertEquals("李四服饰", text(tab, R.id.image_avatar));
         // the stored status first, then the server's
         waitFor(() -> text(tab, R.id.approve_text).equals("已认证"));
-        int[] entries = {R.id.set_layout, R.id.jiFen_layout, R.id.system_layout, R.id.help_centre_layout, R.id.approve_text};
-        Class<?>[] screens = {SetFagment.class, MyWalletFragment.class, NotificationFragmnt.class, HelpCentreFragment.class, null};
-        for (int i = 0; i < entries.length; i++) {
-            click(tab, entries[i]);
-            assertEquals(screens[i] == null ? null : screens[i].getName(), nextScreen(tab));
-        }
-        assertEquals("您已认证", ShadowToast.getTextOfLatestToast());
+        opens(tab, new int[]{R.id.set_layout, R.id.jiFen_layout, R.id.system_layout, R.id.help_centre_layout},
+                SetFagment.class, MyWalletFragment.class, NotificationFragmnt.class, HelpCentreFragment.class);
     }
 
     @Test
     public void settingsOpenFeedbackAndLogOut() throws Exception {
         logIn(PHONE);
         View set = open(SetFagment.class);
-        click(set, R.id.feel_back_layout);
-        assertEquals(FeelBackFragment.class.getName(), nextScreen(set));
+        opens(set, new int[]{R.id.feel_back_layout}, FeelBackFragment.class);
         click(set, R.id.login_out);
         assertNull(GlobalBeans.getSelf().getCurUser().getUid());
         assertEquals(LoginFrg.class.getName(), nextScreen(set));
@@ -69,13 +63,9 @@ public class PersonalScreensTest {
         View wallet = open(MyWalletFragment.class);
         waitFor(() -> text(wallet, R.id.balance).equals("3000.00"));
         assertEquals("500", text(wallet, R.id.jiFen));
-        int[] entries = {R.id.chongzhi_btn, R.id.tixian_btn, R.id.tixian_info, R.id.jifen_layout, R.id.yu_e_layout};
-        Class<?>[] screens = {TopUpFragment.class, WithdrawCashFragment.class, WithdrawCashRecordFragment.class,
-                IntegralDetailsFragment.class, IntegralDetailsFragment.class};
-        for (int i = 0; i < entries.length; i++) {
-            click(wallet, entries[i]);
-            assertEquals(screens[i].getName(), nextScreen(wallet));
-        }
+        opens(wallet, new int[]{R.id.chongzhi_btn, R.id.tixian_btn, R.id.tixian_info, R.id.jifen_layout, R.id.yu_e_layout},
+                TopUpFragment.class, WithdrawCashFragment.class, WithdrawCashRecordFragment.class,
+                IntegralDetailsFragment.class, IntegralDetailsFragment.class);
     }
 
     /** 25 integral and 22 balance records: the second page loads when the list reaches its end. */

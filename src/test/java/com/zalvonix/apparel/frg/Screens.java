@@ -77,6 +77,14 @@ public class Screens {
         return intent == null ? null : intent.getStringExtra(NaviActivity.EX_FRAGMENT);
     }
 
+    /** Each entry, clicked, starts the screen at the same place. */
+    public static void opens(View root, int[] entries, Class<?>... screens) {
+        for (int i = 0; i < entries.length; i++) {
+            click(root, entries[i]);
+            org.junit.Assert.assertEquals(screens[i].getName(), nextScreen(root));
+        }
+    }
+
     public static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
     }

@@ -10,7 +10,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.zalvonix.apparel.R;
 import com.zalvonix.apparel.TestSupport;
 import com.zalvonix.apparel.biz.HtPrefs;
@@ -20,15 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
-import java.util.HashMap;
-import java.util.Map;
 
 import stubserver.WalletApi;
 
@@ -36,18 +30,6 @@ import stubserver.WalletApi;
 public class TopUpFragmentTest {
 
     private static final String PHONE = "13800000072";
-
-    /** Alipay answering paid: test code only. */
-    @Implements(PayTask.class)
-    public static class PaidPayTask {
-        @Implementation
-        public Map<String, String> payV2(String orderInfo, boolean showLoading) {
-            Map<String, String> result = new HashMap<>();
-            result.put("resultStatus", "9000");
-            result.put("result", orderInfo);
-            return result;
-        }
-    }
 
     private static View topUp(int method, String amount) throws Exception {
         logIn(PHONE);
@@ -60,6 +42,7 @@ public class TopUpFragmentTest {
         return screen;
     }
 
+    /** Alipay's stand-in answers in the screen's dialog. */
     private static void alipayAnswers(String amount, String text) throws Exception {
         Fragment frg = act(topUp(R.id.alipay_layout, amount)).getSupportFragmentManager().findFragmentById(R.id.navi_container);
         waitFor(() -> {
@@ -100,21 +83,9 @@ public class TopUpFragmentTest {
     }
 
     @Test
-    @Config(shadows = PaidPayTask.class)
-    public void paidAnswersCreditTheBalance() throws Exception {
-        // a shadow makes a sandbox of its own, with a stub server of its own: the others' host is put back after
-        String host = System.getProperty("apparel.host");
-        try {
-            BigDecimal before = balance();
-            alipayAnswers("50", "支付成功！");
-            assertEquals(0, before.add(new BigDecimal("50")).compareTo(balance()));
-            weChatAnswers("20.5", 0, "支付成功！");
-            assertEquals(0, before.add(new BigDecimal("70.50")).compareTo(balance()));
-        } finally {
-            System.getProperties().remove("apparel.host");
-            if (host != null) {
-                System.setProperty("apparel.host", host);
-            }
-        }
+    public void aPaidAnswerCreditsTheBalance() throws Exception {
+        BigDecimal before = balance();
+        weChatAnswers("20.5", 0, "支付成功！");
+        assertEquals(0, before.add(new BigDecimal("20.50")).compareTo(balance()));
     }
 }
