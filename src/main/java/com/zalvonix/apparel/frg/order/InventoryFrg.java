@@ -14,6 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.zalvonix.apparel.R;
+import com.zalvonix.apparel.frg.BaseFragment;
 import com.zalvonix.apparel.adapter.OrderAdapter;
 import com.zalvonix.apparel.bean.Order;
 import com.zalvonix.apparel.biz.ActivitySwitcher;
@@ -68,6 +69,7 @@ public class InventoryFrg extends BaseFragment implements PaySuccessReceiver.Pay
         orderList = new ArrayList<>();
         listView = (ExpandableListView) rootView.findViewById(R.id.inventoryListView);
         adapter = new OrderAdapter(getActivity(), orderList, 1);
+        adapter.setFragment(this);
         listView.setAdapter(adapter);
         // orderList is still empty here, so this loop expands nothing. Groups are expanded again
         // after each successful load.

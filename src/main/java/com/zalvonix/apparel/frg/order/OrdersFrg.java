@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
 import com.zalvonix.apparel.R;
+import com.zalvonix.apparel.frg.BaseFragment;
 import com.zalvonix.apparel.adapter.OrderAdapter;
 import com.zalvonix.apparel.bean.Order;
 

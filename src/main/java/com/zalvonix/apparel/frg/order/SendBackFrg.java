@@ -12,6 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.zalvonix.apparel.R;
+import com.zalvonix.apparel.frg.BaseFragment;
 import com.zalvonix.apparel.adapter.OrderCurstomerServiceAdapter;
 import com.zalvonix.apparel.bean.AfterSale;
 import com.zalvonix.apparel.biz.ActivitySwitcher;

@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.zalvonix.apparel.R;
+import com.zalvonix.apparel.frg.BaseFragment;
 import com.zalvonix.apparel.adapter.OrderAdapter;
 import com.zalvonix.apparel.bean.Order;
 import com.zalvonix.apparel.biz.ActivitySwitcher;
