@@ -37,8 +37,8 @@ class OrderApi {
         server.route("order/show", true, req -> {
             JSONObject order = order(store, req);
             JSONObject answer = new JSONObject();
-            answer.put("logisticsCommpany", order.getString("logisticsCommpany"));
-            answer.put("logisticsOrderId", order.getString("logisticsOrderId"));
+            answer.put("logisticsCommpany", order.getOrDefault("logisticsCommpany", ""));
+            answer.put("logisticsOrderId", order.getOrDefault("logisticsOrderId", ""));
             JSONArray steps = order.getJSONArray("logisticsSteps");
             answer.put("logisticsSteps", steps == null ? new JSONArray() : steps);
             return answer;
