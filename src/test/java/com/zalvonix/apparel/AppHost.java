@@ -41,8 +41,8 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
-        Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
-                System.getProperty("java.class.path"), "stubserver.StubServer", "0").redirectErrorStream(true).start();
+        Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dstub.port=0",
+                "-cp", System.getProperty("java.class.path"), "stubserver.StubServer").redirectErrorStream(true).start();
         try {
             BufferedReader log = new BufferedReader(new InputStreamReader(server.getInputStream(), "UTF-8"));
             String line = log.readLine();
