@@ -2,38 +2,17 @@ package com.zalvonix.apparel.model.login;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.zalvonix.apparel.bean.MerchantInfo;
-import com.zalvonix.apparel.model.base.InBody;
+import com.zalvonix.apparel.model.register.RegisterInBody;
 
 /**
- * <p>登录 - 应答数据：商户 uuid、本次会话的密码、认证状态与商户信息</p>
+ * <p>登录 - 应答数据：注册应答的商户 uuid 与本次会话的密码，加上认证状态与商户信息</p>
  */
-public class LoginInBody extends InBody {
-
-    @JSONField(name = "merchant_uuid")
-    private String merchantUuid;
-
-    private String password;
+public class LoginInBody extends RegisterInBody {
 
     @JSONField(name = "merchant_status")
     private int merchantStatus;
 
     private MerchantInfo merchantInfo;
-
-    public String getMerchantUuid() {
-        return merchantUuid;
-    }
-
-    public void setMerchantUuid(String merchantUuid) {
-        this.merchantUuid = merchantUuid;
-    }
-
-    public String getPassword() {
-        return password;
-    }
-
-    public void setPassword(String password) {
-        this.password = password;
-    }
 
     public int getMerchantStatus() {
         return merchantStatus;
