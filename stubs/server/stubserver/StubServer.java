@@ -71,6 +71,7 @@ public class StubServer {
         ProfileApi.register(this);
         ApprovalApi.register(this);
         GoodsApi.register(this);
+        OrderApi.register(this);
         WalletApi.register(this);
     }
 

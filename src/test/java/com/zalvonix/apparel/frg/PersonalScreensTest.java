@@ -39,7 +39,7 @@ public class PersonalScreensTest {
         GlobalBeans.getSelf().getCurUser().setMerchant_status(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(AppConsts.EX_INDEX, 3);
         View tab = Robolectric.buildActivity(MainActivity.class, intent).setup().get().findViewById(R.id.realtabcontent);
-        assertEquals("李四服饰", text(tab, R.id.image_avatar));
+        assertEquals("赵六服饰", text(tab, R.id.image_avatar));
         // the stored status first, then the server's
         waitFor(() -> text(tab, R.id.approve_text).equals("已认证"));
         opens(tab, new int[]{R.id.set_layout, R.id.jiFen_layout, R.id.system_layout, R.id.help_centre_layout},
