@@ -328,9 +328,9 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
 
                             @Override
                             public void failed(String code, String reason) {
-                                // Code "2" asks the user to log in again. Any other failure just
+                                // Code "002" asks the user to log in again. Any other failure just
                                 // shows the reason.
-                                if (StringUtil.isEqual("2", code)) {
+                                if (StringUtil.isEqual("002", code)) {
                                     creatConfirmDlg("已在其它手机上登录，是否重新登录？");
                                 } else {
                                     ToastUtil.show(reason);
