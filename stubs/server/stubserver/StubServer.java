@@ -68,6 +68,7 @@ public class StubServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/apparel/", this::serve);
         UserApi.register(this);
+        CartApi.register(this);
     }
 
     /**

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.zalvonix.apparel.AppConsts;
 import com.zalvonix.apparel.R;
+import com.zalvonix.apparel.frg.main.ShopcartFrg;
 
 /**
  * 主页：首页、订单、购物车、我的四个标签；"index" 附加数据选中其中一个（2 为购物车）
@@ -21,7 +22,7 @@ public class MainActivity extends FragmentActivity {
     /**
      * 各标签的页面；null 的标签还没有页面
      */
-    private static final Class<?>[] TAB_FRAGMENTS = {null, null, null, null};
+    private static final Class<?>[] TAB_FRAGMENTS = {null, null, ShopcartFrg.class, null};
     private static final int[] TAB_LABELS = {R.string.homepage, R.string.order, R.string.shopcart, R.string.personal};
     private static final int[] TAB_ICONS = {R.drawable.tab_home, R.drawable.tab_order, R.drawable.tab_cart, R.drawable.tab_personal};
 

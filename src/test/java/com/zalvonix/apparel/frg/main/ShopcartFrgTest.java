@@ -1,0 +1,128 @@
+package com.zalvonix.apparel.frg.main;
+
+import static com.zalvonix.apparel.TestSupport.waitFor;
+import static com.zalvonix.apparel.frg.main.CartFixture.add;
+import static com.zalvonix.apparel.frg.main.CartFixture.entry;
+import static com.zalvonix.apparel.frg.main.CartFixture.openCart;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalvonix.apparel.R;
+import com.zalvonix.apparel.dialog.ConfirmDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class ShopcartFrgTest {
+
+    private static final String UID = "m1005";
+
+    private String shirt, jeans;
+
+    @Before
+    public void setUp() {
+        CartFixture.login(UID, 300, 5000);
+        shirt = add(UID, "g5001", "s5001a", 2, "buyout");
+        add(UID, "g5001", "s5001b", 1, "consignment");
+        jeans = add(UID, "g5002", "s5002b", 1, "buyout");
+    }
+
+    /** Flat rows: 0 T恤, 1 its s5001a entry, 2 its s5001b entry, 3 牛仔裤, 4 its entry. */
+    private static View row(ShopcartFrg frg, int position) {
+        return frg.listView.getChildAt(position - frg.listView.getFirstVisiblePosition());
+    }
+
+    /** Clicks, then lets the main looper run what the click posted. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listsTheCartChangesANumberAndCountsDown() {
+        ShopcartFrg frg = openCart(2);
+        assertEquals("纯棉T恤", text(row(frg, 0), R.id.goodsName));
+        assertEquals("2", text(row(frg, 1), R.id.num));
+        assertEquals("¥ 109.00", text(row(frg, 2), R.id.current_price));
+        assertEquals("总计 ¥466.00", frg.goodsMaxPrice.getText().toString());
+        assertEquals("请在", frg.text.getText().toString());
+        assertTrue(frg.time_text.getText().toString().matches("(29|30)分 \\d+秒"));
+
+        click(row(frg, 4).findViewById(R.id.add_num));
+        waitFor(() -> "总计 ¥625.00".equals(frg.goodsMaxPrice.getText().toString()));
+        assertEquals(2, entry(jeans).getIntValue("number"));
+        assertEquals("2", text(row(frg, 4), R.id.num));
+    }
+
+    @Test
+    public void aSwipeRevealsDeleteWhichDeletesTheEntry() {
+        ShopcartFrg frg = openCart(2);
+        View row = row(frg, 1);
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        frg.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0));
+        frg.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 150, y, 0));
+        frg.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 20, y, 0));
+        TextView delete = (TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("删除", delete.getText().toString());
+
+        click(delete);
+        ConfirmDialog dlg = (ConfirmDialog) frg.getChildFragmentManager().findFragmentByTag("deleteDlg");
+        click(dlg.getView().findViewById(R.id.dlgbtn_right));
+        waitFor(() -> "总计 ¥268.00".equals(frg.goodsMaxPrice.getText().toString()));
+        assertNull(entry(shirt));
+        assertEquals("1", text(row(frg, 1), R.id.num));
+    }
+
+    @Test
+    public void refusesNothingSelectedAndNumbersBelowOneOrBeyondStock() {
+        ShopcartFrg frg = openCart(2);
+        click(frg.getView().findViewById(R.id.textView));
+        assertEquals("总计 ¥0", frg.goodsMaxPrice.getText().toString());
+        click(frg.goToPay);
+        assertEquals("请选择进货车订单！", ShadowToast.getTextOfLatestToast());
+
+        click(row(frg, 4).findViewById(R.id.minus_num));
+        click(row(frg, 4).findViewById(R.id.add_num));
+        waitFor(() -> "2".equals(text(row(frg, 4), R.id.num)));
+        click(row(frg, 4).findViewById(R.id.add_num));
+        waitFor(() -> "库存不足，最多可购买2件".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, entry(jeans).getIntValue("number"));
+        assertEquals("2", text(row(frg, 4), R.id.num));
+        assertTrue(!ShadowToast.showedToast("数量不能小于1"));
+    }
+
+    @Test
+    public void aReplacedSessionPromptsForLogInOnce() {
+        ShopcartFrg frg = openCart(2);
+        CartFixture.merchant(UID).put("password", "a later log-in");
+        for (int i = 0; i < 2; i++) {
+            click(frg.goToPay);
+            waitFor(frg.goToPay::isEnabled);
+        }
+        long prompts = frg.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ConfirmDialog).count();
+        assertEquals(1, prompts);
+        assertEquals("已在其它手机上登录，是否重新登录？",
+                text(frg.getChildFragmentManager().findFragmentByTag("hintLoginDlg").getView(), R.id.dlg_desc));
+    }
+}
