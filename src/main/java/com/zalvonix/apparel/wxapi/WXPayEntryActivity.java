@@ -188,7 +188,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 			builder.setCancelable(false);
 			builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
-					ActivitySwitcher.startFragment(getParent(), LoginFrg.class); 
+					ActivitySwitcher.startFragment(WXPayEntryActivity.this, LoginFrg.class);
 					dialog.dismiss();
 				}
 			}).setOnCancelListener(new DialogInterface.OnCancelListener() {
