@@ -4,20 +4,22 @@
  * the rest through Alipay or WeChat (alipay/place, wechat/place, alipay/confirm, wechat/confirm).
  *
  * Store lists read and written here:
- * - "cartItems" (written by car/add): {id, merchant (uid), goods (goods id), sku (sku id), number,
- *   mode ("buyout" or "consignment"), addedAt (ms)}. An entry holds its goods for HOLD_MS after
- *   addedAt: that is its deadline; car/change renews the hold of entries still in stock.
- * - "goods" (seed): {goodsUuid, goodsTitle, originalPrice, theBuyoutPrice, consignmentPrice,
- *   sellBackScore (integral back per piece), skus: [{sku_uuid, goods_color, goods_size, picture,
- *   stock}]}. The price of an entry is theBuyoutPrice or consignmentPrice after its mode.
+ * - "cartItems" (written by car/add, see GoodsApi): {cartUuid, uid (merchant), goodsUuid, skuUuid,
+ *   number, mode ("buyout" or "consignment"), addedAt (ms, set here when missing)}. An entry holds
+ *   its goods for HOLD_MS after addedAt: that is its deadline; car/change renews the hold of
+ *   expired entries still in stock and removes the others.
+ * - "goods" (see GoodsApi): {goodsUuid, goodsTitle, originalPrice, theBuyoutPrice, consignmentPrice,
+ *   sellBackScore (integral back per piece), skus: [{sku_uuid, goods_color, goods_size, goods_stock,
+ *   picture}]}. The price of an entry is theBuyoutPrice or consignmentPrice after its mode. A
+ *   merchant's entries of one SKU together may not pass its goods_stock.
  * - "orders" (written here, one record per paid cart entry, read by the order pages):
- *   {id, orderUuid (the payment that paid it), merchant (uid), goods (goods id), goodsName,
- *   sku (sku id), number, mode, price (per piece, yuan), originalPrice, backScore (integral back,
- *   whole entry), paidBy ("wallet", "alipay" or "wechat"), paidAt ("yyyy-MM-dd HH:mm:ss")}.
- *   Paying lowers the sku's stock by the number.
+ *   {id, orderUuid (the payment that paid it), uid (merchant), goodsUuid, goodsName, skuUuid,
+ *   number, mode, price (per piece, yuan), originalPrice, backScore (integral back, whole entry),
+ *   paidBy ("wallet", "alipay" or "wechat"), paidAt ("yyyy-MM-dd HH:mm:ss")}.
+ *   Paying lowers the SKU's goods_stock by the number.
  * - "cartPayments" (written here): a payment placed with Alipay or WeChat and not yet paid:
- *   {id, merchant, entries [cart entry ids], total, takeScore, takeBalance, rest, gateway, paid,
- *   gatewayPaid}. Confirming it paid settles it as car/payment does.
+ *   {id, uid, entries [cartUuid], total, takeScore, takeBalance, rest, gateway, paid, gatewayPaid}.
+ *   Confirming it paid settles it as car/payment does.
  */
 package stubserver;
 
@@ -47,7 +49,12 @@ public class CartApi {
             if (number < 1) {
                 throw new StubServer.ApiError("006", "数量不能小于1");
             }
-            int stock = sku(store, entry).getIntValue("stock");
+            int stock = sku(store, entry).getIntValue("goods_stock");
+            for (JSONObject other : mine(store, req.merchant)) {
+                if (other != entry && other.getString("skuUuid").equals(entry.getString("skuUuid"))) {
+                    stock -= other.getIntValue("number");
+                }
+            }
             if (number > stock) {
                 throw new StubServer.ApiError("007", "库存不足，最多可购买" + stock + "件");
             }
@@ -69,9 +76,9 @@ public class CartApi {
                 if (deadline(entry) > now) {
                     continue;
                 }
-                if (sku(store, entry).getIntValue("stock") < entry.getIntValue("number")) {
+                if (sku(store, entry).getIntValue("goods_stock") < entry.getIntValue("number")) {
                     store.list("cartItems").remove(entry);
-                    removed.add(entry.getString("id"));
+                    removed.add(entry.getString("cartUuid"));
                 } else {
                     entry.put("addedAt", now);
                 }
@@ -168,7 +175,7 @@ public class CartApi {
                 skuOut.put(key, sku.get(key));
             }
             JSONObject item = new JSONObject();
-            item.put("purchase_car_uuid", entry.getString("id"));
+            item.put("purchase_car_uuid", entry.getString("cartUuid"));
             item.put("number", entry.getString("number"));
             item.put("diedLine", time(deadline(entry)));
             item.put("return_integral_value", goods.getIntValue("sellBackScore") * entry.getIntValue("number"));
@@ -198,10 +205,10 @@ public class CartApi {
         }
         JSONObject payment = new JSONObject();
         payment.put("id", store.newId("p"));
-        payment.put("merchant", merchant.getString("uid"));
+        payment.put("uid", merchant.getString("uid"));
         JSONArray ids = new JSONArray();
         for (JSONObject entry : entries) {
-            ids.add(entry.getString("id"));
+            ids.add(entry.getString("cartUuid"));
         }
         payment.put("entries", ids);
         payment.put("total", total);
@@ -218,7 +225,7 @@ public class CartApi {
     private static JSONObject confirm(Store store, JSONObject merchant, JSONObject body, String gateway,
                                       java.util.function.Predicate<JSONObject> paid) {
         JSONObject payment = store.find("cartPayments", "id", body.getString("myOrderUuid"));
-        if (payment == null || !merchant.getString("uid").equals(payment.getString("merchant"))
+        if (payment == null || !merchant.getString("uid").equals(payment.getString("uid"))
                 || !gateway.equals(payment.getString("gateway"))) {
             throw new StubServer.ApiError("010", "订单不存在");
         }
@@ -237,21 +244,21 @@ public class CartApi {
     private static void settle(Store store, JSONObject merchant, List<JSONObject> entries, String orderUuid,
                                int scores, BigDecimal balance, String paidBy) {
         for (JSONObject entry : entries) {
-            if (sku(store, entry).getIntValue("stock") < entry.getIntValue("number")) {
+            if (sku(store, entry).getIntValue("goods_stock") < entry.getIntValue("number")) {
                 throw new StubServer.ApiError("007", "库存不足");
             }
         }
         for (JSONObject entry : entries) {
             JSONObject goods = goods(store, entry);
             JSONObject sku = sku(store, entry);
-            sku.put("stock", sku.getIntValue("stock") - entry.getIntValue("number"));
+            sku.put("goods_stock", sku.getIntValue("goods_stock") - entry.getIntValue("number"));
             JSONObject order = new JSONObject();
             order.put("id", store.newId("o"));
             order.put("orderUuid", orderUuid);
-            order.put("merchant", merchant.getString("uid"));
-            order.put("goods", goods.getString("goodsUuid"));
+            order.put("uid", merchant.getString("uid"));
+            order.put("goodsUuid", goods.getString("goodsUuid"));
             order.put("goodsName", goods.getString("goodsTitle"));
-            order.put("sku", sku.getString("sku_uuid"));
+            order.put("skuUuid", sku.getString("sku_uuid"));
             order.put("number", entry.getIntValue("number"));
             order.put("mode", entry.getString("mode"));
             order.put("price", price(goods, entry));
@@ -270,7 +277,7 @@ public class CartApi {
         List<JSONObject> mine = new ArrayList<>();
         for (int i = 0; i < store.list("cartItems").size(); i++) {
             JSONObject entry = store.list("cartItems").getJSONObject(i);
-            if (merchant.getString("uid").equals(entry.getString("merchant"))) {
+            if (merchant.getString("uid").equals(entry.getString("uid"))) {
                 mine.add(entry);
             }
         }
@@ -279,7 +286,7 @@ public class CartApi {
 
     private static JSONObject entry(Store store, JSONObject merchant, String id) {
         for (JSONObject entry : mine(store, merchant)) {
-            if (entry.getString("id").equals(id)) {
+            if (entry.getString("cartUuid").equals(id)) {
                 return entry;
             }
         }
@@ -312,13 +319,13 @@ public class CartApi {
     }
 
     private static JSONObject goods(Store store, JSONObject entry) {
-        return store.find("goods", "goodsUuid", entry.getString("goods"));
+        return store.find("goods", "goodsUuid", entry.getString("goodsUuid"));
     }
 
     private static JSONObject sku(Store store, JSONObject entry) {
         JSONArray skus = goods(store, entry).getJSONArray("skus");
         for (int i = 0; i < skus.size(); i++) {
-            if (entry.getString("sku").equals(skus.getJSONObject(i).getString("sku_uuid"))) {
+            if (entry.getString("skuUuid").equals(skus.getJSONObject(i).getString("sku_uuid"))) {
                 return skus.getJSONObject(i);
             }
         }

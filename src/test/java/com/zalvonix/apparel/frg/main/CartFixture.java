@@ -37,24 +37,24 @@ class CartFixture {
         merchant(uid).put("password", user.getPassword());
         merchant(uid).put("balance", BigDecimal.valueOf(balance).setScale(2));
         merchant(uid).put("integral", integral);
-        store().list("cartItems").removeIf(e -> uid.equals(((JSONObject) e).getString("merchant")));
+        store().list("cartItems").removeIf(e -> uid.equals(((JSONObject) e).getString("uid")));
     }
 
     /** Puts an entry into the merchant's cart, as car/add does; answers its id. */
     static String add(String uid, String goods, String sku, int number, String mode) {
         JSONObject entry = new JSONObject();
-        entry.put("id", store().newId("c"));
-        entry.put("merchant", uid);
-        entry.put("goods", goods);
-        entry.put("sku", sku);
+        entry.put("cartUuid", store().newId("c"));
+        entry.put("uid", uid);
+        entry.put("goodsUuid", goods);
+        entry.put("skuUuid", sku);
         entry.put("number", number);
         entry.put("mode", mode);
         store().list("cartItems").add(entry);
-        return entry.getString("id");
+        return entry.getString("cartUuid");
     }
 
     static JSONObject entry(String id) {
-        return store().find("cartItems", "id", id);
+        return store().find("cartItems", "cartUuid", id);
     }
 
     static ShopcartFrg openCart(int groups) {

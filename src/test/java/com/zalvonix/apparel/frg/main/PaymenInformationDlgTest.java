@@ -129,7 +129,7 @@ public class PaymenInformationDlgTest {
 
     private static long orders(String paidBy) {
         return store().list("orders").stream().map(o -> (JSONObject) o)
-                .filter(o -> UID.equals(o.getString("merchant")) && paidBy.equals(o.getString("paidBy"))).count();
+                .filter(o -> UID.equals(o.getString("uid")) && paidBy.equals(o.getString("paidBy"))).count();
     }
 
     @Test
