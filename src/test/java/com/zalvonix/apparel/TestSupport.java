@@ -30,8 +30,9 @@ public class TestSupport {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("apparel.host", server.host());
         }
+        // Each Robolectric sandbox (one per test configuration) has its own server: point the app at this one.
+        System.setProperty("apparel.host", server.host());
         return server;
     }
 

@@ -6,11 +6,9 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalvonix.apparel.AppConsts;
-import com.zalvonix.apparel.GlobalBeans;
 import com.zalvonix.apparel.R;
 import com.zalvonix.apparel.TestSupport;
 import com.zalvonix.apparel.act.MainActivity;
-import com.zalvonix.apparel.biz.CurrentUser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,10 +29,7 @@ class CartFixture {
     }
 
     static void login(String uid, double balance, int integral) {
-        CurrentUser user = GlobalBeans.getSelf().getCurUser();
-        user.setUid(uid);
-        user.setPassword(store().newPassword());
-        merchant(uid).put("password", user.getPassword());
+        TestSupport.logIn(merchant(uid).getString("phone"));
         merchant(uid).put("balance", BigDecimal.valueOf(balance).setScale(2));
         merchant(uid).put("integral", integral);
         store().list("cartItems").removeIf(e -> uid.equals(((JSONObject) e).getString("uid")));

@@ -19,10 +19,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.zalvonix.apparel.AppConsts;
 import com.zalvonix.apparel.R;
+import com.zalvonix.apparel.TestSupport;
 import com.zalvonix.apparel.biz.HtPrefs;
 import com.zalvonix.apparel.broadcast.PaySuccessReceiver;
 import com.zalvonix.apparel.loader.MergePaymentsLoader;
-import com.zalvonix.apparel.loader.base.AbsLoader;
 import com.zalvonix.apparel.model.MergePaymentsInBody;
 import com.zalvonix.apparel.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.modelbase.BaseReq;
@@ -188,18 +188,8 @@ public class PaymenInformationDlgTest {
         pay(R.id.ji_fen_layout, R.id.yu_e_layout);
         assertEquals("余额和积分不足，请选择其他付款方式！", ShadowToast.getTextOfLatestToast());
 
-        AtomicReference<String> refused = new AtomicReference<>();
-        new MergePaymentsLoader().combinePay(entries, 5000, "300.00", new AbsLoader.RespReactor<MergePaymentsInBody>() {
-            public void succeed(MergePaymentsInBody body) {
-                refused.set("paid");
-            }
-
-            public void failed(String code, String reason) {
-                refused.set(reason);
-            }
-        });
-        waitFor(() -> refused.get() != null);
-        assertEquals("余额和积分不足以支付", refused.get());
+        assertEquals("余额和积分不足以支付", TestSupport.<MergePaymentsInBody>call(
+                r -> new MergePaymentsLoader().combinePay(entries, 5000, "300.00", r)).reason);
         assertEquals("300.00", merchant(UID).getBigDecimal("balance").toString());
     }
 }
