@@ -12,11 +12,10 @@
  *   sellBackScore (integral back per piece), skus: [{sku_uuid, goods_color, goods_size, goods_stock,
  *   picture}]}. The price of an entry is theBuyoutPrice or consignmentPrice after its mode. A
  *   merchant's entries of one SKU together may not pass its goods_stock.
- * - "orders" (written here, one record per paid cart entry, read by the order pages):
- *   {id, orderUuid (the payment that paid it), uid (merchant), goodsUuid, goodsName, skuUuid,
- *   number, mode, price (per piece, yuan), originalPrice, backScore (integral back, whole entry),
- *   paidBy ("wallet", "alipay" or "wechat"), paidAt ("yyyy-MM-dd HH:mm:ss")}.
- *   Paying lowers the SKU's goods_stock by the number.
+ * - "orders" (see OrderApi): paying turns the entries into one order, its orderUuid the payment's
+ *   id, one line per entry (buyItemUuid the cartUuid, buyType its mode, buyPrice its price, backScore
+ *   the integral back for the whole entry, workOff 0), with paidBy ("wallet", "alipay" or "wechat")
+ *   and paidAt ("yyyy-MM-dd HH:mm:ss"). Paying lowers the SKU's goods_stock by the number.
  * - "cartPayments" (written here): a payment placed with Alipay or WeChat and not yet paid:
  *   {id, uid, entries [cartUuid], total, takeScore, takeBalance, rest, gateway, paid, gatewayPaid}.
  *   Confirming it paid settles it as car/payment does.
@@ -169,17 +168,12 @@ public class CartApi {
                 group.put("buyItems", new JSONArray());
                 groups.put(goods.getString("goodsUuid"), group);
             }
-            JSONObject sku = sku(store, entry);
-            JSONObject skuOut = new JSONObject();
-            for (String key : new String[]{"sku_uuid", "goods_color", "goods_size", "picture"}) {
-                skuOut.put(key, sku.get(key));
-            }
             JSONObject item = new JSONObject();
             item.put("purchase_car_uuid", entry.getString("cartUuid"));
             item.put("number", entry.getString("number"));
             item.put("diedLine", time(deadline(entry)));
             item.put("return_integral_value", goods.getIntValue("sellBackScore") * entry.getIntValue("number"));
-            item.put("sku", skuOut);
+            item.put("sku", skuOut(store, entry));
             item.put("original_price", goods.getBigDecimal("originalPrice"));
             item.put("transaction_price", price(goods, entry));
             group.getJSONArray("buyItems").add(item);
@@ -248,27 +242,33 @@ public class CartApi {
                 throw new StubServer.ApiError("007", "库存不足");
             }
         }
+        JSONArray lines = new JSONArray();
         for (JSONObject entry : entries) {
             JSONObject goods = goods(store, entry);
             JSONObject sku = sku(store, entry);
             sku.put("goods_stock", sku.getIntValue("goods_stock") - entry.getIntValue("number"));
-            JSONObject order = new JSONObject();
-            order.put("id", store.newId("o"));
-            order.put("orderUuid", orderUuid);
-            order.put("uid", merchant.getString("uid"));
-            order.put("goodsUuid", goods.getString("goodsUuid"));
-            order.put("goodsName", goods.getString("goodsTitle"));
-            order.put("skuUuid", sku.getString("sku_uuid"));
-            order.put("number", entry.getIntValue("number"));
-            order.put("mode", entry.getString("mode"));
-            order.put("price", price(goods, entry));
-            order.put("originalPrice", goods.getBigDecimal("originalPrice"));
-            order.put("backScore", goods.getIntValue("sellBackScore") * entry.getIntValue("number"));
-            order.put("paidBy", paidBy);
-            order.put("paidAt", time(System.currentTimeMillis()));
-            store.list("orders").add(order);
+            JSONObject line = new JSONObject();
+            line.put("buyItemUuid", entry.getString("cartUuid"));
+            line.put("goodsUuid", goods.getString("goodsUuid"));
+            line.put("goodsName", goods.getString("goodsTitle"));
+            line.put("buyType", entry.getString("mode"));
+            line.put("buyPrice", price(goods, entry));
+            line.put("originPrice", goods.getBigDecimal("originalPrice"));
+            line.put("backScore", goods.getIntValue("sellBackScore") * entry.getIntValue("number"));
+            line.put("sku", skuOut(store, entry));
+            line.put("number", entry.getIntValue("number"));
+            line.put("workOff", 0);
+            lines.add(line);
             store.list("cartItems").remove(entry);
         }
+        JSONObject order = new JSONObject();
+        order.put("orderUuid", orderUuid);
+        order.put("merchant", merchant.getString("uid"));
+        order.put("orderNumber", orderUuid.replaceAll("\\D", ""));
+        order.put("lines", lines);
+        order.put("paidBy", paidBy);
+        order.put("paidAt", time(System.currentTimeMillis()));
+        store.list("orders").add(order);
         merchant.put("integral", merchant.getIntValue("integral") - scores);
         merchant.put("balance", merchant.getBigDecimal("balance").subtract(balance));
     }
@@ -330,6 +330,15 @@ public class CartApi {
             }
         }
         throw new StubServer.ApiError("011", "进货车中没有该商品");
+    }
+
+    private static JSONObject skuOut(Store store, JSONObject entry) {
+        JSONObject sku = sku(store, entry);
+        JSONObject out = new JSONObject();
+        for (String key : new String[]{"sku_uuid", "goods_color", "goods_size", "picture"}) {
+            out.put(key, sku.get(key));
+        }
+        return out;
     }
 
     /** The entry's deadline; an entry without addedAt (a seeded one) starts its hold now. */

@@ -71,6 +71,8 @@ public class StubServer {
         CartApi.register(this);
         ProfileApi.register(this);
         ApprovalApi.register(this);
+        GoodsApi.register(this);
+        OrderApi.register(this);
     }
 
     /**

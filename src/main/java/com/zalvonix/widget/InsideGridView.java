@@ -5,20 +5,12 @@ import android.util.AttributeSet;
 import android.widget.GridView;
 
 /**
- * 在 ScrollView 中使用的 GridView：测量时展开全部行
+ * 放在可滚动的容器里的网格：高度取全部内容，自身不滚动
  */
 public class InsideGridView extends GridView {
 
-    public InsideGridView(Context context) {
-        super(context);
-    }
-
     public InsideGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public InsideGridView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * 支付结果广播（AppConsts.BROADCAST_ACTION）的接收者
+ * Receives the pay-success broadcast (AppConsts.BROADCAST_ACTION) and tells its listener.
  */
 public class PaySuccessReceiver extends BroadcastReceiver {
 
@@ -13,16 +13,16 @@ public class PaySuccessReceiver extends BroadcastReceiver {
         void paySuccess();
     }
 
-    private PaySuccessLisenter lisenter;
+    private PaySuccessLisenter paySuccessLisenter;
 
-    public void setPaySuccessLisenter(PaySuccessLisenter lisenter) {
-        this.lisenter = lisenter;
+    public void setPaySuccessLisenter(PaySuccessLisenter paySuccessLisenter) {
+        this.paySuccessLisenter = paySuccessLisenter;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (lisenter != null) {
-            lisenter.paySuccess();
+        if (paySuccessLisenter != null) {
+            paySuccessLisenter.paySuccess();
         }
     }
 }

@@ -53,7 +53,7 @@ import stubserver.CartApi;
 @Config(qualifiers = "h1000dp", instrumentedPackages = {"com.alipay.sdk.app", "com.tencent.mm.sdk.openapi"})
 public class PaymenInformationDlgTest {
 
-    private static final String UID = "m1006";
+    private static final String UID = "m1005";
 
     /** Alipay answering paid (9000) for the order it was given. */
     @Implements(PayTask.class)
@@ -129,7 +129,8 @@ public class PaymenInformationDlgTest {
 
     private static long orders(String paidBy) {
         return store().list("orders").stream().map(o -> (JSONObject) o)
-                .filter(o -> UID.equals(o.getString("uid")) && paidBy.equals(o.getString("paidBy"))).count();
+                .filter(o -> UID.equals(o.getString("merchant")) && paidBy.equals(o.getString("paidBy")))
+                .mapToLong(o -> o.getJSONArray("lines").size()).sum();
     }
 
     @Test
