@@ -6,8 +6,8 @@
  * Store lists read and written here:
  * - "cartItems" (written by car/add, see GoodsApi): {cartUuid, uid (merchant), goodsUuid, skuUuid,
  *   number, mode ("buyout" or "consignment"), addedAt (ms, set here when missing)}. An entry holds
- *   its goods for HOLD_MS after addedAt: that is its deadline; car/change renews the hold of
- *   expired entries still in stock and removes the others.
+ *   its goods for HOLD_MS after addedAt: that is its deadline; car/change renews the hold of the
+ *   entries still in stock and removes the others.
  * - "goods" (see GoodsApi): {goodsUuid, goodsTitle, originalPrice, theBuyoutPrice, consignmentPrice,
  *   sellBackScore (integral back per piece), skus: [{sku_uuid, goods_color, goods_size, goods_stock,
  *   picture}]}. The price of an entry is theBuyoutPrice or consignmentPrice after its mode. A
@@ -72,9 +72,6 @@ public class CartApi {
             JSONArray removed = new JSONArray();
             long now = System.currentTimeMillis();
             for (JSONObject entry : mine(store, req.merchant)) {
-                if (deadline(entry) > now) {
-                    continue;
-                }
                 if (sku(store, entry).getIntValue("goods_stock") < entry.getIntValue("number")) {
                     store.list("cartItems").remove(entry);
                     removed.add(entry.getString("cartUuid"));

@@ -9,6 +9,8 @@ import com.zalvonix.apparel.AppConsts;
 import com.zalvonix.apparel.R;
 import com.zalvonix.apparel.TestSupport;
 import com.zalvonix.apparel.act.MainActivity;
+import com.zalvonix.apparel.loader.AddGoodsIntoShopcartLoader;
+import com.zalvonix.apparel.model.AddGoodsInBody;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,17 +37,10 @@ class CartFixture {
         store().list("cartItems").removeIf(e -> uid.equals(((JSONObject) e).getString("uid")));
     }
 
-    /** Puts an entry into the merchant's cart, as car/add does; answers its id. */
-    static String add(String uid, String goods, String sku, int number, String mode) {
-        JSONObject entry = new JSONObject();
-        entry.put("cartUuid", store().newId("c"));
-        entry.put("uid", uid);
-        entry.put("goodsUuid", goods);
-        entry.put("skuUuid", sku);
-        entry.put("number", number);
-        entry.put("mode", mode);
-        store().list("cartItems").add(entry);
-        return entry.getString("cartUuid");
+    /** Adds goods to the logged-in merchant's cart through car/add; answers the entry's id. */
+    static String add(String sku, int number, String mode) {
+        return TestSupport.<AddGoodsInBody>call(r -> new AddGoodsIntoShopcartLoader().addGoods(sku, number, mode, r))
+                .body.getPurchase_car_uuid();
     }
 
     static JSONObject entry(String id) {

@@ -95,8 +95,8 @@ public class PaymenInformationDlgTest {
     /** The cart tab with T恤 2 x 99.00 and 牛仔裤 159.00: 357.00. */
     private void openCart(double balance, int integral) {
         CartFixture.login(UID, balance, integral);
-        entries.add(add(UID, "g5001", "s5001a", 2, "buyout"));
-        entries.add(add(UID, "g5002", "s5002a", 1, "buyout"));
+        entries.add(add("s5001a", 2, "buyout"));
+        entries.add(add("s5002a", 1, "buyout"));
         frg = CartFixture.openCart(2);
     }
 

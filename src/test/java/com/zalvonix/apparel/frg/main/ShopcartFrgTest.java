@@ -37,9 +37,9 @@ public class ShopcartFrgTest {
     @Before
     public void setUp() {
         CartFixture.login(UID, 300, 5000);
-        shirt = add(UID, "g5001", "s5001a", 2, "buyout");
-        add(UID, "g5001", "s5001b", 1, "consignment");
-        jeans = add(UID, "g5002", "s5002b", 1, "buyout");
+        shirt = add("s5001a", 2, "buyout");
+        add("s5001b", 1, "consignment");
+        jeans = add("s5002b", 1, "buyout");
     }
 
     /** Flat rows: 0 T恤, 1 its s5001a entry, 2 its s5001b entry, 3 牛仔裤, 4 its entry. */
@@ -91,6 +91,19 @@ public class ShopcartFrgTest {
         waitFor(() -> "总计 ¥268.00".equals(frg.goodsMaxPrice.getText().toString()));
         assertNull(entry(shirt));
         assertEquals("1", text(row(frg, 1), R.id.num));
+    }
+
+    @Test
+    public void aTimeOutRefreshesTheCartFromStock() {
+        entry(shirt).put("addedAt", 0);
+        entry(jeans).put("number", 3);
+        ShopcartFrg frg = openCart(2);
+        assertEquals("超时了！", frg.time_text.getText().toString());
+        ConfirmDialog dlg = (ConfirmDialog) frg.getFragmentManager().findFragmentByTag("timeOut");
+        click(dlg.getView().findViewById(R.id.dlgbtn_right));
+        waitFor(() -> frg.listView.getExpandableListAdapter().getGroupCount() == 1);
+        assertNull(entry(jeans));
+        assertEquals("请在", frg.text.getText().toString());
     }
 
     @Test
