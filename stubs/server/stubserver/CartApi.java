@@ -227,6 +227,7 @@ public class CartApi {
             payment.put("paid", true);
         }
         JSONObject answer = new JSONObject();
+        answer.put("myOrderUuid", payment.getString("id"));
         answer.put("tradeState", payment.getBooleanValue("paid") ? "SUCCESS" : "NOTPAY");
         return answer;
     }

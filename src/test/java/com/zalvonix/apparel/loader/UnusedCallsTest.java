@@ -6,7 +6,11 @@ import static org.junit.Assert.assertEquals;
 import com.zalvonix.apparel.TestSupport;
 import com.zalvonix.apparel.bean.UserBasicVO;
 import com.zalvonix.apparel.biz.CurrentUser;
+import com.zalvonix.apparel.model.AddGoodsInBody;
 import com.zalvonix.apparel.model.SysMsgInBody;
+import com.zalvonix.apparel.model.WaChatPayConfirmInBody;
+import com.zalvonix.apparel.model.WeChatInBody;
+import com.zalvonix.apparel.model.WeChatOutBody;
 import com.zalvonix.apparel.model.UserInfoOutBody;
 import com.zalvonix.apparel.model.base.InBody;
 
@@ -15,8 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 /**
- * The calls that no screen makes yet: system messages, user basics, user-info update.
+ * The calls that no screen makes yet: system messages, user basics, user-info update, WeChat confirm.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnusedCallsTest {
@@ -53,6 +60,20 @@ public class UnusedCallsTest {
         assertEquals("浙江省", basic.getProvince());
         assertEquals(60f, basic.getWeight(), 0f);
         assertEquals("13800000008", basic.getPhone());
+    }
+
+    @Test
+    public void aConfirmOfAnUnpaidWeChatOrderReportsItUnpaid() {
+        String entry = TestSupport.<AddGoodsInBody>call(r -> new AddGoodsIntoShopcartLoader()
+                .addGoods("k2031", 1, "buyout", r)).body.getPurchase_car_uuid();
+        WeChatOutBody out = new WeChatOutBody().setPurchaseCarUuid(new ArrayList<>(Collections.singletonList(entry)));
+        String order = TestSupport.<WeChatInBody>call(r -> new WeChatPayLoader().weChatPay(out, r))
+                .body.getMap().getMyOrderUuid();
+
+        WaChatPayConfirmInBody confirmed = TestSupport.<WaChatPayConfirmInBody>call(
+                r -> new WeChatPayConfirmLoader().payConfirm(order, r)).body;
+        assertEquals(order, confirmed.getMyOrderUuid());
+        assertEquals("NOTPAY", confirmed.getTradeState());
     }
 
     @Test
