@@ -1,6 +1,6 @@
 /*
- * Stub server: the personal area. Merchant information, wallet, integral / balance details, top-ups,
- * the cash password, withdrawals and their records, notifications and feedback.
+ * Stub server: the personal area. Merchant information, integral / balance details, top-ups, the
+ * cash password, withdrawals and their records, notifications and feedback (the wallet: CartApi).
  */
 package stubserver;
 
@@ -27,14 +27,6 @@ public class WalletApi {
             info.put("hasCashPswd", m.getString("cashPassword") != null);
             JSONObject answer = new JSONObject();
             answer.put("merchantInfo", info);
-            return answer;
-        });
-        server.route("self/wallet", true, req -> {
-            JSONObject wallet = new JSONObject();
-            wallet.put("balance", balance(req.merchant));
-            wallet.put("integral", req.merchant.getIntValue("integral"));
-            JSONObject answer = new JSONObject();
-            answer.put("wallet", wallet);
             return answer;
         });
         server.route("integral/list", true, req -> page(store, "integralRecords", req));

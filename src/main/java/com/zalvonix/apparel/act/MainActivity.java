@@ -15,6 +15,7 @@ import com.zalvonix.apparel.R;
 import com.zalvonix.apparel.frg.main.HomePageFrg;
 import com.zalvonix.apparel.frg.main.OrderFrg;
 import com.zalvonix.apparel.frg.main.PersonalFrg;
+import com.zalvonix.apparel.frg.main.ShopcartFrg;
 
 /**
  * 主页：首页、订单、购物车、我的四个标签；"index" 附加数据选中其中一个（2 为购物车）
@@ -24,7 +25,7 @@ public class MainActivity extends FragmentActivity {
     /**
      * 各标签的页面；null 的标签还没有页面
      */
-    private static final Class<?>[] TAB_FRAGMENTS = {HomePageFrg.class, OrderFrg.class, null, PersonalFrg.class};
+    private static final Class<?>[] TAB_FRAGMENTS = {HomePageFrg.class, OrderFrg.class, ShopcartFrg.class, PersonalFrg.class};
     private static final int[] TAB_LABELS = {R.string.homepage, R.string.order, R.string.shopcart, R.string.personal};
     private static final int[] TAB_ICONS = {R.drawable.tab_home, R.drawable.tab_order, R.drawable.tab_cart, R.drawable.tab_personal};
 
