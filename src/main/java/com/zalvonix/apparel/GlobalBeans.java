@@ -18,7 +18,7 @@ public class GlobalBeans {
     private final ExecutorService executorService = Executors.newFixedThreadPool(2);
 
     private GlobalBeans() {
-        curUser = new CurrentUser(HcbApp.self);
+        curUser = new CurrentUser();
     }
 
     public static synchronized GlobalBeans getSelf() {

@@ -2,18 +2,18 @@ package com.zalvonix.apparel.biz;
 
 import android.content.Context;
 
+import com.zalvonix.apparel.HcbApp;
 import com.zalvonix.apparel.bean.MerchantInfo;
 
 /**
- * 当前登录的商户：启动时从 {@link HtPrefs} 恢复，每次修改都写回。
+ * 当前登录的商户：存于应用的 {@link HtPrefs}，商户信息启动时从中恢复，每次修改都写回。
  */
 public class CurrentUser {
 
-    private final Context ctx;
     private final MerchantInfo merchantInfo = new MerchantInfo();
 
-    public CurrentUser(Context ctx) {
-        this.ctx = ctx;
+    public CurrentUser() {
+        Context ctx = HcbApp.self;
         merchantInfo.setMerchant_name(HtPrefs.getUserName(ctx));
         merchantInfo.setPartnerPhone(HtPrefs.getPartnerPhone(ctx));
         merchantInfo.setBalance(HtPrefs.getBalance(ctx));
@@ -22,35 +22,35 @@ public class CurrentUser {
     }
 
     public String getUid() {
-        return HtPrefs.getUid(ctx);
+        return HtPrefs.getUid(HcbApp.self);
     }
 
     public void setUid(String uid) {
-        HtPrefs.setUid(ctx, uid);
+        HtPrefs.setUid(HcbApp.self, uid);
     }
 
     public String getPhone() {
-        return HtPrefs.getPhone(ctx);
+        return HtPrefs.getPhone(HcbApp.self);
     }
 
     public void setPhone(String phone) {
-        HtPrefs.setPhone(ctx, phone);
+        HtPrefs.setPhone(HcbApp.self, phone);
     }
 
     public String getPassword() {
-        return HtPrefs.getPassword(ctx);
+        return HtPrefs.getPassword(HcbApp.self);
     }
 
     public void setPassword(String password) {
-        HtPrefs.setPassword(ctx, password);
+        HtPrefs.setPassword(HcbApp.self, password);
     }
 
     public int getMerchant_status() {
-        return HtPrefs.getStatus(ctx);
+        return HtPrefs.getStatus(HcbApp.self);
     }
 
     public void setMerchant_status(int status) {
-        HtPrefs.setStatus(ctx, status);
+        HtPrefs.setStatus(HcbApp.self, status);
     }
 
     public MerchantInfo getMerchantInfo() {
@@ -64,6 +64,7 @@ public class CurrentUser {
         if (info == null) {
             return;
         }
+        Context ctx = HcbApp.self;
         merchantInfo.setMerchant_name(info.getMerchant_name());
         merchantInfo.setPartnerPhone(info.getPartnerPhone());
         merchantInfo.setBalance(info.getBalance());

@@ -33,6 +33,7 @@ import com.zalvonix.apparel.R;
 import com.zalvonix.apparel.act.NaviActivity;
 import com.zalvonix.apparel.adapter.GridImgAdapter;
 import com.zalvonix.apparel.biz.ActivitySwitcher;
+import com.zalvonix.apparel.frg.main.PersonalFrg;
 import com.zalvonix.apparel.frg.pic.ChooseImage;
 import com.zalvonix.apparel.frg.pic.ImageItem;
 import com.zalvonix.apparel.frg.user.BaseAuthFrg;
@@ -69,7 +70,7 @@ import org.slf4j.LoggerFactory;
  */
 public class RegisterFragment extends BaseAuthFrg implements GridImgAdapter.AddImageListencer, GridImgAdapter.DelImageListencer{
 
-    private static final Logger LOG = LoggerFactory.getLogger(RegisterFragment.class);
+    private static final Logger LOG = LoggerFactory.getLogger(PersonalFrg.class);
     public static final String RESULTSTRING = "result_ok";
     public static final String APPROVE = "APPROVE";
     public static final String REGISTER = "REGISTER";

@@ -10,48 +10,16 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
-import com.zalvonix.apparel.GlobalBeans;
 import com.zalvonix.apparel.R;
 import com.zalvonix.apparel.TestSupport;
 import com.zalvonix.apparel.act.NaviActivity;
-import com.zalvonix.apparel.biz.CurrentUser;
-import com.zalvonix.apparel.loader.LoginLoader;
-import com.zalvonix.apparel.loader.base.AbsLoader;
-import com.zalvonix.apparel.model.login.LoginInBody;
-import com.zalvonix.apparel.model.login.LoginOutBody;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-/** For the personal area's tests: log-in through LoginLoader, screens in NaviActivity. */
+/** For the personal area's tests: screens in NaviActivity. */
 public class Screens {
-
-    public static void logIn(String phone) throws Exception {
-        // a current user made in an earlier test keeps that test's application and preferences
-        java.lang.reflect.Field self = GlobalBeans.class.getDeclaredField("self");
-        self.setAccessible(true);
-        self.set(null, null);
-        AtomicReference<LoginInBody> in = new AtomicReference<>();
-        new LoginLoader().login(new LoginOutBody().setPhone(phone).setCaptcha(TestSupport.server().store.sendCaptcha(phone)),
-                new AbsLoader.RespReactor<LoginInBody>() {
-                    public void succeed(LoginInBody body) {
-                        in.set(body);
-                    }
-
-                    public void failed(String code, String reason) {
-                    }
-                });
-        waitFor(() -> in.get() != null);
-        CurrentUser user = GlobalBeans.getSelf().getCurUser();
-        user.setPhone(phone);
-        user.setUid(in.get().getMerchantUuid());
-        user.setPassword(in.get().getPassword());
-        user.setMerchant_status(in.get().getMerchantStatus());
-        user.setMerchantInfo(in.get().getMerchantInfo());
-    }
 
     public static JSONObject merchant(String phone) {
         return TestSupport.server().store.find("merchants", "phone", phone);

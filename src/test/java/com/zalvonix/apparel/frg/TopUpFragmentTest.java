@@ -1,5 +1,6 @@
 package com.zalvonix.apparel.frg;
 
+import static com.zalvonix.apparel.TestSupport.logIn;
 import static com.zalvonix.apparel.TestSupport.waitFor;
 import static com.zalvonix.apparel.frg.Screens.*;
 import static org.junit.Assert.assertEquals;
