@@ -24,9 +24,11 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.zalvonix.apparel.AppConsts;
 import com.zalvonix.apparel.GlobalBeans;
 import com.zalvonix.apparel.R;
 import com.zalvonix.apparel.TestSupport;
+import com.zalvonix.apparel.act.MainActivity;
 import com.zalvonix.apparel.act.NaviActivity;
 import com.zalvonix.apparel.biz.CurrentUser;
 import com.zalvonix.apparel.biz.HtPrefs;
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -65,6 +68,7 @@ public class RegisterFragmentTest {
     private final CurrentUser user = GlobalBeans.getSelf().getCurUser();
     private StubServer server;
     private NaviActivity act;
+    private ShadowActivity.IntentForResult approval;
 
     /** The device's gallery as ChooseImage queries it: the files listed here. */
     public static class Gallery extends ContentProvider {
@@ -166,6 +170,23 @@ public class RegisterFragmentTest {
         user.setPhone(phone);
     }
 
+    /** The personal tab's approval entry opens the approval screen; answers the tab's activity. */
+    private MainActivity openApprovalFromThePersonalTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(AppConsts.EX_INDEX, 3)).setup().get();
+        main.findViewById(R.id.approve_text).performClick();
+        approval = shadowOf(main).getNextStartedActivityForResult();
+        open(approval.intent);
+        return main;
+    }
+
+    /** Hands the approval screen's result back to the personal tab; answers its approval status. */
+    private String statusShownAfterApproval(MainActivity main) {
+        waitFor(act::isFinishing);
+        shadowOf(main).callOnActivityResult(approval.requestCode, Activity.RESULT_OK, shadowOf(act).getResultIntent());
+        return ((TextView) main.findViewById(R.id.approve_text)).getText().toString();
+    }
+
     @Test
     public void registersANewMerchantFromTheLogInScreen() {
         NaviActivity login = open(new Intent(RuntimeEnvironment.getApplication(), NaviActivity.class)
@@ -193,7 +214,7 @@ public class RegisterFragmentTest {
     @Test
     public void submitsAnApprovalWithItsPhotos() throws Exception {
         logInNewMerchant();
-        open(RegisterFragment.APPROVE);
+        MainActivity main = openApprovalFromThePersonalTab();
         assertEquals(View.GONE, act.findViewById(R.id.title_layout).getVisibility());
         type(R.id.edit_name, "李四");
         type(R.id.id_num, "110101199001011234");
@@ -222,8 +243,7 @@ public class RegisterFragmentTest {
         assertEquals(3, storeGrid.getAdapter().getCount());
 
         click(R.id.btn_attestation);
-        waitFor(act::isFinishing);
-        assertEquals(2, shadowOf(act).getResultIntent().getIntExtra(RegisterFragment.RESULTSTRING, 0));
+        assertEquals("已申请", statusShownAfterApproval(main));
         assertEquals(2, server.store.find("merchants", "uid", user.getUid()).getIntValue("status"));
         JSONObject approval = server.store.find("approvals", "uid", user.getUid());
         assertEquals("李四", approval.getString("merchant_name"));
@@ -240,13 +260,12 @@ public class RegisterFragmentTest {
     @Test
     public void requestsAssistedApproval() {
         logInNewMerchant();
-        open(RegisterFragment.APPROVE);
+        MainActivity main = openApprovalFromThePersonalTab();
         click(R.id.check_layout);
         assertEquals(View.GONE, act.findViewById(R.id.renzheng_layout).getVisibility());
         click(R.id.btn_attestation);
 
-        waitFor(act::isFinishing);
-        assertEquals(1, shadowOf(act).getResultIntent().getIntExtra(RegisterFragment.RESULTSTRING, 0));
+        assertEquals("已申请协助", statusShownAfterApproval(main));
         assertEquals(1, server.store.find("merchants", "uid", user.getUid()).getIntValue("status"));
     }
 
