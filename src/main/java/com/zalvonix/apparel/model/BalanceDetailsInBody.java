@@ -1,39 +1,10 @@
 package com.zalvonix.apparel.model;
 
 import com.zalvonix.apparel.bean.Balance;
-import com.zalvonix.apparel.model.base.InBody;
-
-import java.util.List;
+import com.zalvonix.apparel.model.base.PageInBody;
 
 /**
- * 余额明细的一页：page 为本页页码，total 为总页数
+ * 余额明细的一页
  */
-public class BalanceDetailsInBody extends InBody {
-    private int page;
-    private int total;
-    private List<Balance> list;
-
-    public int getPage() {
-        return page;
-    }
-
-    public void setPage(int page) {
-        this.page = page;
-    }
-
-    public int getTotal() {
-        return total;
-    }
-
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
-    public List<Balance> getList() {
-        return list;
-    }
-
-    public void setList(List<Balance> list) {
-        this.list = list;
-    }
+public class BalanceDetailsInBody extends PageInBody<Balance> {
 }

@@ -1,39 +1,10 @@
 package com.zalvonix.apparel.model;
 
 import com.zalvonix.apparel.bean.WithdrawCash;
-import com.zalvonix.apparel.model.base.InBody;
-
-import java.util.List;
+import com.zalvonix.apparel.model.base.PageInBody;
 
 /**
- * 提现记录的一页：page 为本页页码，total 为总页数
+ * 提现记录的一页
  */
-public class WithdrawCashInBody extends InBody {
-    private int page;
-    private int total;
-    private List<WithdrawCash> list;
-
-    public int getPage() {
-        return page;
-    }
-
-    public void setPage(int page) {
-        this.page = page;
-    }
-
-    public int getTotal() {
-        return total;
-    }
-
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
-    public List<WithdrawCash> getList() {
-        return list;
-    }
-
-    public void setList(List<WithdrawCash> list) {
-        this.list = list;
-    }
+public class WithdrawCashInBody extends PageInBody<WithdrawCash> {
 }
