@@ -1,34 +1,7 @@
 package com.zalvonix.apparel.bean;
 
 /**
- * 积分明细：金额（负数为支出）、来源与时间
+ * 积分明细：与余额明细同样是金额（负数为支出）、来源与时间
  */
-public class Integral {
-    private String amount;
-    private String title;
-    private String datetime;
-
-    public String getAmount() {
-        return amount;
-    }
-
-    public void setAmount(String amount) {
-        this.amount = amount;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getDatetime() {
-        return datetime;
-    }
-
-    public void setDatetime(String datetime) {
-        this.datetime = datetime;
-    }
+public class Integral extends Balance {
 }
