@@ -34,7 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class CartApi {
+class CartApi {
 
     /** How long a cart entry holds its goods. */
     static final long HOLD_MS = 30 * 60 * 1000L;
@@ -138,19 +138,10 @@ public class CartApi {
                     return result != null && result.contains("resultStatus={9000}")
                             && result.contains("out_trade_no=" + p.getString("id"));
                 }));
-        // WeChat tells the server itself (wechatPaid); the app only asks.
+        // WeChat tells the server itself (gatewayPaid, its payment notice: the stand-in WeChat never pays,
+        // so only tests set it); the app only asks.
         server.route("wechat/confirm", true, req -> confirm(store, req.merchant, req.body, "wechat",
                 p -> p.getBooleanValue("gatewayPaid")));
-    }
-
-    /**
-     * WeChat's payment notice to the server for a placed payment, as WeChat sends it when the
-     * merchant paid. The stand-in WeChat never pays, so only tests send it.
-     */
-    public static void wechatPaid(Store store, String myOrderUuid) {
-        synchronized (store) {
-            store.find("cartPayments", "id", myOrderUuid).put("gatewayPaid", true);
-        }
     }
 
     private static JSONObject show(Store store, JSONObject merchant) {

@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.function.Predicate;
 
-public class WalletApi {
+class WalletApi {
 
     static void register(StubServer server) {
         final Store store = server.store;
@@ -62,7 +62,8 @@ public class WalletApi {
             return confirm(store, req, "alipay", order -> result.contains("resultStatus={9000}")
                     && result.contains("out_trade_no=" + order.getString("orderUuid")));
         });
-        // WeChat tells the server itself (wechatPaid); the app only asks.
+        // WeChat tells the server itself (gatewayPaid, its payment notice: the stand-in WeChat never pays,
+        // so only tests set it); the app only asks.
         server.route("wx/confirm", true, req -> confirm(store, req, "wechat", order -> order.getBooleanValue("gatewayPaid")));
         server.route("set/pswd", true, req -> {
             if (req.merchant.getString("cashPassword") != null) {
@@ -146,16 +147,6 @@ public class WalletApi {
         order.put("channel", channel);
         order.put("paid", false);
         return order;
-    }
-
-    /**
-     * WeChat's payment notice to the server for a top-up, as WeChat sends it when the merchant paid.
-     * The stand-in WeChat never pays, so only tests send it.
-     */
-    public static void wechatPaid(Store store, String orderUuid) {
-        synchronized (store) {
-            store.find("topUps", "orderUuid", orderUuid).put("gatewayPaid", true);
-        }
     }
 
     /** The top-up's trade state; when the gateway's result is paid, the amount is credited once. */

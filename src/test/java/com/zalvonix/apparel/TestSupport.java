@@ -82,6 +82,16 @@ public class TestSupport {
         return answer;
     }
 
+    /**
+     * WeChat's payment notice to the server for a placed payment (in the store list, found by its id
+     * field), as WeChat sends it when the merchant paid: the stand-in WeChat never pays, so only tests send it.
+     */
+    public static void weChatPaid(String list, String idField, String id) {
+        synchronized (server().store) {
+            server().store.find(list, idField, id).put("gatewayPaid", true);
+        }
+    }
+
     /** Logs the merchant in through LoginLoader and stores the session as the log-in screen does. */
     public static CurrentUser logIn(String phone) {
         String captcha = server().store.sendCaptcha(phone);

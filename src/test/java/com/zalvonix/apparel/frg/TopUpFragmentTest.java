@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-import stubserver.WalletApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopUpFragmentTest {
@@ -59,7 +58,7 @@ public class TopUpFragmentTest {
         Intent intent = shadowOf(act(screen)).getNextStartedActivity();
         if (errCode != null) {
             intent.putExtra("_wxapi_baseresp_errcode", errCode);
-            WalletApi.wechatPaid(TestSupport.server().store, HtPrefs.getOrderUuid(act(screen)));
+            TestSupport.weChatPaid("topUps", "orderUuid", HtPrefs.getOrderUuid(act(screen)));
         }
         Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null

@@ -47,7 +47,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import stubserver.CartApi;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp", instrumentedPackages = {"com.alipay.sdk.app", "com.tencent.mm.sdk.openapi"})
@@ -178,7 +177,7 @@ public class PaymenInformationDlgTest {
         waitFor(() -> HtPrefs.getOrderUuid(frg.getContext()) != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class);
         assertEquals("支付失败，请重试！", wechatAnswer(intent));
-        CartApi.wechatPaid(store(), HtPrefs.getOrderUuid(frg.getContext()));
+        TestSupport.weChatPaid("cartPayments", "id", HtPrefs.getOrderUuid(frg.getContext()));
         assertEquals("支付成功！", wechatAnswer(intent));
         assertEquals(wechat + 1, orders("wechat"));
     }
