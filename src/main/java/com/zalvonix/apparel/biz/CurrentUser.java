@@ -15,10 +15,8 @@ public class CurrentUser {
     public CurrentUser() {
         Context ctx = HcbApp.self;
         merchantInfo.setMerchant_name(HtPrefs.getUserName(ctx));
-        merchantInfo.setPartnerPhone(HtPrefs.getPartnerPhone(ctx));
         merchantInfo.setBalance(HtPrefs.getBalance(ctx));
         merchantInfo.setIntegral(HtPrefs.getIntegral(ctx));
-        merchantInfo.setHasCashPswd(HtPrefs.getHasCashPwd(ctx));
     }
 
     public String getUid() {
@@ -61,17 +59,11 @@ public class CurrentUser {
      * 保存登录应答中的商户信息
      */
     public void setMerchantInfo(MerchantInfo info) {
-        if (info == null) {
-            return;
-        }
         Context ctx = HcbApp.self;
         merchantInfo.setMerchant_name(info.getMerchant_name());
-        merchantInfo.setPartnerPhone(info.getPartnerPhone());
         merchantInfo.setBalance(info.getBalance());
         merchantInfo.setIntegral(info.getIntegral());
-        merchantInfo.setHasCashPswd(info.isHasCashPswd());
         HtPrefs.setUserName(ctx, info.getMerchant_name());
-        HtPrefs.setPartnerPhone(ctx, info.getPartnerPhone());
         HtPrefs.setBalance(ctx, info.getBalance());
         HtPrefs.setIntegral(ctx, info.getIntegral());
         HtPrefs.setHasCashPwd(ctx, info.isHasCashPswd());

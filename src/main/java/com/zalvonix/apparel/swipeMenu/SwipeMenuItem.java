@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
  * 侧滑菜单项：背景、宽度、标题，以及所在行的分组与子项位置
  */
 public class SwipeMenuItem {
-    private Context mContext;
     private Drawable background;
     private int width;
     private String title;
@@ -17,7 +16,6 @@ public class SwipeMenuItem {
     private int childId;
 
     public SwipeMenuItem(Context context) {
-        mContext = context;
     }
 
     public Drawable getBackground() {
