@@ -9,6 +9,6 @@ public class PayResp extends BaseResp {
 
     @Override
     public int getType() {
-        return PayReq.TYPE;
+        return 5;
     }
 }
