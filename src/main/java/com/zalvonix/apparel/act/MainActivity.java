@@ -23,7 +23,7 @@ import com.zalvonix.apparel.frg.main.ShopcartFrg;
 public class MainActivity extends FragmentActivity {
 
     /**
-     * 各标签的页面；null 的标签还没有页面
+     * 各标签的页面
      */
     private static final Class<?>[] TAB_FRAGMENTS = {HomePageFrg.class, OrderFrg.class, ShopcartFrg.class, PersonalFrg.class};
     private static final int[] TAB_LABELS = {R.string.homepage, R.string.order, R.string.shopcart, R.string.personal};
@@ -62,17 +62,17 @@ public class MainActivity extends FragmentActivity {
     }
 
     public void selectTab(int index) {
-        if (index == current || index < 0 || index >= tabs.length) {
+        if (index == current) {
             return;
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        if (current >= 0 && fragments[current] != null) {
+        if (current >= 0) {
             ft.hide(fragments[current]);
         }
-        if (fragments[index] == null && TAB_FRAGMENTS[index] != null) {
+        if (fragments[index] == null) {
             fragments[index] = Fragment.instantiate(this, TAB_FRAGMENTS[index].getName());
             ft.add(R.id.realtabcontent, fragments[index]);
-        } else if (fragments[index] != null) {
+        } else {
             ft.show(fragments[index]);
         }
         ft.commit();
