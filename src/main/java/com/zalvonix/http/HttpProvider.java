@@ -43,7 +43,7 @@ public class HttpProvider {
     }
 
     public void post(String url, String body, RespStringListener listener) {
-        request(url, "application/json; charset=utf-8", body == null ? null : body.getBytes(java.nio.charset.StandardCharsets.UTF_8), listener);
+        request(url, "application/json; charset=utf-8", body.getBytes(java.nio.charset.StandardCharsets.UTF_8), listener);
     }
 
     public void post(String url, String contentType, byte[] body, RespStringListener listener) {

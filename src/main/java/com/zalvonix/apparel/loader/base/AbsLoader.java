@@ -69,9 +69,6 @@ public abstract class AbsLoader {
 
     @SuppressWarnings("unchecked")
     protected void dataBack(RespReactor reactor, BaseResp obj) {
-        if (reactor == null) {
-            return;
-        }
         if (obj == null || obj.getHead() == null) {
             reactor.failed(NET_ERROR_CODE, NET_ERROR);
         } else if (InHead.CODE_OK.equals(obj.getHead().getCode())) {
