@@ -26,12 +26,12 @@ class ApprovalApi {
             approval.put("uid", req.merchant.getString("uid"));
             store.list("approvals").add(approval);
             req.merchant.put("status", APPLIED);
-            return description("认证申请已提交，请等待审核");
+            return StubServer.description("认证申请已提交，请等待审核");
         });
         server.route("user/assist", true, req -> {
             notApproved(req.merchant);
             req.merchant.put("status", ASSIST);
-            return description("已申请协助认证，工作人员将与您联系");
+            return StubServer.description("已申请协助认证，工作人员将与您联系");
         });
         server.route("attachment/upload", true, req -> {
             if (req.raw == null || req.raw.length == 0) {
@@ -54,11 +54,5 @@ class ApprovalApi {
         if (merchant.getIntValue("status") == APPROVED) {
             throw new StubServer.ApiError("009", "您已认证");
         }
-    }
-
-    private static JSONObject description(String text) {
-        JSONObject answer = new JSONObject();
-        answer.put("description", text);
-        return answer;
     }
 }

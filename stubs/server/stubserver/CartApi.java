@@ -102,9 +102,7 @@ class CartApi {
                 throw new StubServer.ApiError("008", "余额和积分不足以支付");
             }
             settle(store, req.merchant, entries, store.newId("p"), scores, balance, "wallet");
-            JSONObject answer = new JSONObject();
-            answer.put("description", "支付成功，共" + total + "元");
-            return answer;
+            return StubServer.description("支付成功，共" + total + "元");
         });
         server.route("alipay/place", true, req -> {
             JSONObject payment = place(store, req.merchant, req.body, "alipay");
@@ -116,17 +114,9 @@ class CartApi {
         });
         server.route("wechat/place", true, req -> {
             JSONObject payment = place(store, req.merchant, req.body, "wechat");
-            JSONObject wxOrder = new JSONObject();
-            wxOrder.put("appid", "stub");
-            wxOrder.put("mch_id", "stub");
-            wxOrder.put("prepay_id", "wx" + payment.getString("id"));
-            wxOrder.put("package", "Sign=WXPay");
-            wxOrder.put("nonce_str", Long.toHexString(System.nanoTime()));
-            wxOrder.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wxOrder.put("sign", sign(payment));
             JSONObject map = new JSONObject();
             map.put("myOrderUuid", payment.getString("id"));
-            map.put("wxOrder", wxOrder);
+            map.put("wxOrder", wxOrder(payment.getString("id")));
             JSONObject answer = new JSONObject();
             answer.put("map", map);
             return answer;
@@ -344,6 +334,19 @@ class CartApi {
         } catch (NumberFormatException e) {
             throw new StubServer.ApiError("013", "金额格式不正确");
         }
+    }
+
+    /** WeChat's payment parameters for a payment (a cart payment or a top-up) placed with the server, signed by it. */
+    static JSONObject wxOrder(String id) {
+        JSONObject wxOrder = new JSONObject();
+        wxOrder.put("appid", "stub");
+        wxOrder.put("mch_id", "stub");
+        wxOrder.put("prepay_id", "wx" + id);
+        wxOrder.put("package", "Sign=WXPay");
+        wxOrder.put("nonce_str", Long.toHexString(System.nanoTime()));
+        wxOrder.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        wxOrder.put("sign", Integer.toHexString(id.hashCode()));
+        return wxOrder;
     }
 
     private static String sign(JSONObject payment) {

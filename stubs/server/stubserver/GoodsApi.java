@@ -19,7 +19,6 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 class GoodsApi {
@@ -31,7 +30,7 @@ class GoodsApi {
             answer.put("banners", store.list("banners"));
             return answer;
         });
-        server.route("special/list", true, req -> page(store.list("specials"), req.body));
+        server.route("special/list", true, req -> StubServer.page(store.list("specials"), req.body));
         server.route("special/goodsList", true, req -> {
             JSONArray list = new JSONArray();
             for (int i = 0; i < store.list("goods").size(); i++) {
@@ -40,7 +39,7 @@ class GoodsApi {
                     list.add(summary(goods));
                 }
             }
-            return page(list, req.body);
+            return StubServer.page(list, req.body);
         });
         server.route("goods/show/%s", true, req -> {
             JSONObject goods = store.find("goods", "goodsUuid", req.params.get(0));
@@ -55,24 +54,6 @@ class GoodsApi {
             return answer;
         });
         server.route("car/add", true, req -> add(store, req.merchant.getString("uid"), req.body));
-    }
-
-    /** One page of a list; "total" is the page count, and a page past the last is refused. */
-    private static JSONObject page(JSONArray all, JSONObject body) {
-        int size = body.getIntValue("pageSize");
-        int index = body.getIntValue("pageIndex");
-        if (size < 1 || index < 1) {
-            throw new StubServer.ApiError("012", "参数错误");
-        }
-        int total = (all.size() + size - 1) / size;
-        if (index > total) {
-            throw new StubServer.ApiError("006", "操作失败，请求页数大于总页数");
-        }
-        JSONObject answer = new JSONObject();
-        answer.put("page", index);
-        answer.put("total", total);
-        answer.put("list", new JSONArray(new ArrayList<>(all.subList((index - 1) * size, Math.min(all.size(), index * size)))));
-        return answer;
     }
 
     /** A goods entry of a special's list: its prices and the stock of all its SKUs. */

@@ -47,7 +47,7 @@ class OrderApi {
             JSONObject line = line(order(store, req), req);
             int n = take(line, req);
             line.put("workOff", line.getIntValue("workOff") + n);
-            return description("已核销" + n + "件");
+            return StubServer.description("已核销" + n + "件");
         });
         server.route("order/return", true, req -> {
             JSONObject order = order(store, req);
@@ -66,7 +66,7 @@ class OrderApi {
             ret.put("totalMoney", line.getBigDecimal("buyPrice").multiply(new BigDecimal(n)));
             ret.put("returnStatus", "audit");
             store.list("returns").add(ret);
-            return description("退货申请已提交，等待审核");
+            return StubServer.description("退货申请已提交，等待审核");
         });
         server.route("order/service", true, req -> {
             JSONArray list = new JSONArray();
@@ -95,7 +95,7 @@ class OrderApi {
                 throw new StubServer.ApiError("008", "退货申请未通过，不能填写运单号");
             }
             ret.put("waybillNumber", number.trim());
-            return description("运单号已提交");
+            return StubServer.description("运单号已提交");
         });
     }
 
@@ -183,11 +183,5 @@ class OrderApi {
                 }
             }
         }
-    }
-
-    private static JSONObject description(String text) {
-        JSONObject answer = new JSONObject();
-        answer.put("description", text);
-        return answer;
     }
 }

@@ -49,9 +49,7 @@ class ProfileApi {
                     req.merchant.put(field, req.body.get(field));
                 }
             }
-            JSONObject body = new JSONObject();
-            body.put("description", "修改成功");
-            return body;
+            return StubServer.description("修改成功");
         });
     }
 

@@ -6,6 +6,7 @@
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -89,10 +90,6 @@ public class StubServer {
         return this;
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     public int port() {
         return http.getAddress().getPort();
     }
@@ -160,6 +157,31 @@ public class StubServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** An answer that only describes what was done. */
+    static JSONObject description(String text) {
+        JSONObject answer = new JSONObject();
+        answer.put("description", text);
+        return answer;
+    }
+
+    /** One page of a list; "total" is the page count, and a page past the last is refused. */
+    static JSONObject page(JSONArray all, JSONObject body) {
+        int size = body.getIntValue("pageSize");
+        int index = body.getIntValue("pageIndex");
+        if (size < 1 || index < 1) {
+            throw new ApiError("012", "参数错误");
+        }
+        int total = (all.size() + size - 1) / size;
+        if (index > total) {
+            throw new ApiError("006", "操作失败，请求页数大于总页数");
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("page", index);
+        answer.put("total", total);
+        answer.put("list", new JSONArray(new ArrayList<>(all.subList((index - 1) * size, Math.min(all.size(), index * size)))));
+        return answer;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

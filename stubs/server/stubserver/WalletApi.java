@@ -43,17 +43,9 @@ class WalletApi {
         });
         server.route("wx/recharge", true, req -> {
             JSONObject order = topUp(store, req, "wechat");
-            JSONObject wxOrder = new JSONObject();
-            wxOrder.put("appid", "WX_APP_ID_PLACEHOLDER");
-            wxOrder.put("mch_id", "MCH_ID_PLACEHOLDER");
-            wxOrder.put("prepay_id", "wx" + order.getString("orderUuid"));
-            wxOrder.put("package", "Sign=WXPay");
-            wxOrder.put("nonce_str", store.newPassword());
-            wxOrder.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wxOrder.put("sign", "SIGN_PLACEHOLDER");
             JSONObject answer = new JSONObject();
             answer.put("myOrderUuid", order.getString("orderUuid"));
-            answer.put("wxOrder", wxOrder);
+            answer.put("wxOrder", CartApi.wxOrder(order.getString("orderUuid")));
             return answer;
         });
         // The app reports Alipay's result: paid when Alipay answered 9000 for this order.
@@ -114,17 +106,7 @@ class WalletApi {
                 mine.add(all.get(i));
             }
         }
-        int index = Math.max(1, req.body.getIntValue("pageIndex"));
-        int size = req.body.getIntValue("pageSize") > 0 ? req.body.getIntValue("pageSize") : 20;
-        int pages = (mine.size() + size - 1) / size;
-        if (index > pages) {
-            throw new StubServer.ApiError("006", "操作失败，请求页数大于总页数");
-        }
-        JSONObject answer = new JSONObject();
-        answer.put("page", index);
-        answer.put("total", pages);
-        answer.put("list", mine.subList((index - 1) * size, Math.min(index * size, mine.size())));
-        return answer;
+        return StubServer.page(mine, req.body);
     }
 
     private static BigDecimal amount(String text) {
@@ -218,8 +200,6 @@ class WalletApi {
         withdrawal.put("withdrawals_uuid", store.newId("wd"));
         withdrawal.put("amount", cash.add(new BigDecimal(score).movePointLeft(2)).setScale(2, RoundingMode.HALF_UP).toPlainString());
         withdrawal.put("Merchants_pay_treasure", account);
-        JSONObject answer = new JSONObject();
-        answer.put("description", "提现申请已提交");
-        return answer;
+        return StubServer.description("提现申请已提交");
     }
 }
