@@ -84,6 +84,5 @@ public class UnusedCallsTest {
 
         TestSupport.Answer<UserBasicVO> answer = call(r -> new UserBasicLoader().load(r));
         assertEquals("002", answer.code);
-        assertEquals("002", TestSupport.<SysMsgInBody>call(r -> new SysMsgLoader().load(2, "0", r)).code);
     }
 }

@@ -15,7 +15,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zalvonix.apparel.GlobalBeans;
 import com.zalvonix.apparel.R;
+import com.zalvonix.apparel.TestSupport;
+import com.zalvonix.apparel.biz.CurrentUser;
 import com.zalvonix.apparel.dialog.ConfirmDialog;
 
 import org.junit.Before;
@@ -127,7 +130,11 @@ public class ShopcartFrgTest {
     @Test
     public void aReplacedSessionPromptsForLogInOnce() {
         ShopcartFrg frg = openCart(2);
-        CartFixture.merchant(UID).put("password", "a later log-in");
+        // a later log-in of the same merchant elsewhere; this phone keeps the session it had
+        CurrentUser user = GlobalBeans.getSelf().getCurUser();
+        String session = user.getPassword();
+        TestSupport.logIn(CartFixture.merchant(UID).getString("phone"));
+        user.setPassword(session);
         for (int i = 0; i < 2; i++) {
             click(frg.goToPay);
             waitFor(frg.goToPay::isEnabled);

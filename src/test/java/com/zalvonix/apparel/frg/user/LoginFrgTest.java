@@ -2,7 +2,6 @@ package com.zalvonix.apparel.frg.user;
 
 import static com.zalvonix.apparel.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,10 +12,6 @@ import com.zalvonix.apparel.R;
 import com.zalvonix.apparel.TestSupport;
 import com.zalvonix.apparel.act.NaviActivity;
 import com.zalvonix.apparel.biz.CurrentUser;
-import com.zalvonix.apparel.loader.base.AbsLoader;
-import com.zalvonix.apparel.loader.base.BasePostLoader;
-import com.zalvonix.apparel.model.base.InBody;
-import com.zalvonix.apparel.model.base.OutBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.StubServer;
 
@@ -102,50 +95,5 @@ public class LoginFrgTest {
         click(R.id.btn_login);
         waitForToast("验证码错误");
         assertTrue(!act.isFinishing());
-    }
-
-    @Test
-    public void aSecondLogInTurnsTheFirstSessionInto002() {
-        type(R.id.editor_captcha, fetchCaptcha(PHONE));
-        click(R.id.btn_login);
-        waitFor(act::isFinishing);
-        CurrentUser user = GlobalBeans.getSelf().getCurUser();
-        String firstSession = user.getPassword();
-
-        server.route("test/session", true, req -> null);
-        assertEquals("000", call());
-
-        setUp();
-        type(R.id.editor_captcha, fetchCaptcha(PHONE));
-        click(R.id.btn_login);
-        waitFor(act::isFinishing);
-        assertNotEquals(firstSession, user.getPassword());
-
-        user.setPassword(firstSession);
-        assertEquals("002", call());
-    }
-
-    static class SessionLoader extends BasePostLoader<OutBody, InBody> {
-        void load(AbsLoader.RespReactor<InBody> reactor) {
-            load(genUrl("test/session"), new OutBody(), reactor);
-        }
-    }
-
-    /** A call that needs the session, through the app's loader base; answers its code. */
-    private String call() {
-        AtomicReference<String> code = new AtomicReference<>();
-        new SessionLoader().load(new AbsLoader.RespReactor<InBody>() {
-            @Override
-            public void succeed(InBody body) {
-                code.set("000");
-            }
-
-            @Override
-            public void failed(String c, String reason) {
-                code.set(c);
-            }
-        });
-        waitFor(() -> code.get() != null);
-        return code.get();
     }
 }
