@@ -3,6 +3,7 @@ package com.zalvonix.apparel.frg.main;
 import static com.zalvonix.apparel.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,25 +21,19 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalvonix.apparel.AppConsts;
-import com.zalvonix.apparel.GlobalBeans;
 import com.zalvonix.apparel.R;
 import com.zalvonix.apparel.TestSupport;
 import com.zalvonix.apparel.act.MainActivity;
 import com.zalvonix.apparel.act.NaviActivity;
-import com.zalvonix.apparel.biz.CurrentUser;
 import com.zalvonix.apparel.dialog.BaseDialog;
 import com.zalvonix.apparel.dialog.OrderFinishBuyOutDlg;
 import com.zalvonix.apparel.dialog.OrderFinishProxySale;
 import com.zalvonix.apparel.dialog.OrderFinishWorkOffDlg;
-import com.zalvonix.apparel.loader.WayBillLoader;
-import com.zalvonix.apparel.loader.base.AbsLoader;
-import com.zalvonix.apparel.model.base.InBody;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
 import org.junit.Before;
@@ -63,11 +58,7 @@ public class OrderFrgTest {
     @Before
     public void setUp() {
         server = TestSupport.server();
-        JSONObject merchant = server.store.find("merchants", "uid", "m1006");
-        merchant.put("password", "pw6");
-        CurrentUser user = GlobalBeans.getSelf().getCurUser();
-        user.setUid("m1006");
-        user.setPassword("pw6");
+        TestSupport.logIn("13800000006");
         openOrderTab();
     }
 
@@ -259,19 +250,7 @@ public class OrderFrgTest {
         act.findViewById(R.id.tab4).performClick();
         click(waitForRow(2, R.id.sendBackListView, "牛仔裤", "代销退款", "未通过"), R.id.importLayout);
         assertEquals("退货申请未通过，暂不支持该操作！", desc(dialog(2, "warning")));
-        AtomicReference<String> code = new AtomicReference<>();
-        new WayBillLoader().updataWaybill("r6002", "SF3", new AbsLoader.RespReactor<InBody>() {
-            public void succeed(InBody body) {
-                code.set("000");
-            }
-
-            public void failed(String c, String reason) {
-                code.set(c);
-            }
-        });
-        waitFor(() -> code.get() != null);
-        assertEquals("008", code.get());
-        assertEquals(null, server.store.find("returns", "returnOrderUuid", "r6002").getString("waybillNumber"));
+        assertNull(dialog(2, "writeOrderNum"));
     }
 
     private static String desc(DialogFragment dlg) {

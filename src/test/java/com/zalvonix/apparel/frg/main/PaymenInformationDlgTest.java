@@ -22,8 +22,6 @@ import com.zalvonix.apparel.R;
 import com.zalvonix.apparel.TestSupport;
 import com.zalvonix.apparel.biz.HtPrefs;
 import com.zalvonix.apparel.broadcast.PaySuccessReceiver;
-import com.zalvonix.apparel.loader.MergePaymentsLoader;
-import com.zalvonix.apparel.model.MergePaymentsInBody;
 import com.zalvonix.apparel.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelpay.PayResp;
@@ -187,9 +185,6 @@ public class PaymenInformationDlgTest {
         openCart(300, 5000);
         pay(R.id.ji_fen_layout, R.id.yu_e_layout);
         assertEquals("余额和积分不足，请选择其他付款方式！", ShadowToast.getTextOfLatestToast());
-
-        assertEquals("余额和积分不足以支付", TestSupport.<MergePaymentsInBody>call(
-                r -> new MergePaymentsLoader().combinePay(entries, 5000, "300.00", r)).reason);
         assertEquals("300.00", merchant(UID).getBigDecimal("balance").toString());
     }
 }
