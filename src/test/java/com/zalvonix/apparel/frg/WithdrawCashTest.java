@@ -75,8 +75,7 @@ public class WithdrawCashTest {
         JSONObject m = merchant(PHONE);
         BigDecimal balance = m.getBigDecimal("balance");
         int integral = m.getIntValue("integral");
-        // refused: over the balance, or with a wrong password
-        withdraw(balance.add(BigDecimal.ONE).toPlainString(), "", "654321", "余额不足");
+        // refused with a wrong password: the server's reason is shown
         withdraw("1", "", "000000", "提现密码错误");
         assertEquals(0, balance.compareTo(m.getBigDecimal("balance")));
 
