@@ -70,10 +70,7 @@ public class HomePageFrgTest {
     }
 
     private void logIn() {
-        JSONObject merchant = server.store.find("merchants", "uid", "m1001");
-        merchant.put("password", server.store.newPassword());
-        user.setUid("m1001");
-        user.setPassword(merchant.getString("password"));
+        TestSupport.logIn("13800000001");
     }
 
     /** The activity that {@code from} started, launched as Android would. */
