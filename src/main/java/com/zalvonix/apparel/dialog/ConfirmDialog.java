@@ -43,7 +43,6 @@ public class ConfirmDialog extends BaseDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dlg_confirm, container, false);
-        ((TextView) view.findViewById(R.id.dlg_desc)).setText(desc);
         view.findViewById(R.id.dlgbtn_left).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -53,6 +52,14 @@ public class ConfirmDialog extends BaseDialog {
                 }
             }
         });
+        return showDescAndSure(view);
+    }
+
+    /**
+     * 显示说明文字；确定按钮先关闭自己，再通知 sureListener
+     */
+    View showDescAndSure(View view) {
+        ((TextView) view.findViewById(R.id.dlg_desc)).setText(desc);
         view.findViewById(R.id.dlgbtn_right).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
