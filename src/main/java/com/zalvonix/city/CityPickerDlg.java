@@ -62,9 +62,7 @@ public class CityPickerDlg extends BaseDialog {
         cityList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                if (pickListener != null) {
-                    pickListener.onPick(province.getName(), province.getCities().get(position));
-                }
+                pickListener.onPick(province.getName(), province.getCities().get(position));
                 dismiss();
             }
         });

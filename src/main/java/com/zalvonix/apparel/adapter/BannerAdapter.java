@@ -48,9 +48,7 @@ public class BannerAdapter extends PagerAdapter {
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    listener.OnItemClick(position);
-                }
+                listener.OnItemClick(position);
             }
         });
         container.addView(image);

@@ -21,8 +21,6 @@ public class PaySuccessReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (paySuccessLisenter != null) {
-            paySuccessLisenter.paySuccess();
-        }
+        paySuccessLisenter.paySuccess();
     }
 }
