@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 
 class ProfileApi {
 
-    private static final String[] EDITABLE = {"username", "weight", "province", "city"};
+    private static final String[] EDITABLE = {"username", "gender", "birthDate", "height", "weight", "province", "city"};
 
     static void register(StubServer server) {
         final Store store = server.store;
@@ -35,6 +35,8 @@ class ProfileApi {
             JSONObject merchant = req.merchant;
             JSONObject body = new JSONObject();
             body.put("phone", merchant.getString("phone"));
+            body.put("merchant_name", merchant.getString("name"));
+            body.put("merchant_status", merchant.getIntValue("status"));
             for (String field : EDITABLE) {
                 body.put(field, merchant.get(field));
             }

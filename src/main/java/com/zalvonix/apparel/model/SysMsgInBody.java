@@ -21,7 +21,9 @@ public class SysMsgInBody extends InBody {
 
     public static class SysMsg {
         private String id;
+        private String title;
         private String content;
+        private long time;
 
         public String getId() {
             return id;
@@ -31,12 +33,28 @@ public class SysMsgInBody extends InBody {
             this.id = id;
         }
 
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
         public String getContent() {
             return content;
         }
 
         public void setContent(String content) {
             this.content = content;
+        }
+
+        public long getTime() {
+            return time;
+        }
+
+        public void setTime(long time) {
+            this.time = time;
         }
     }
 }
