@@ -8,12 +8,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalvonix.apparel.R;
+import com.zalvonix.apparel.actlink.ActDecorator;
+import com.zalvonix.apparel.actlink.NaviLeftListener;
+import com.zalvonix.apparel.actlink.NaviLeftText;
+import com.zalvonix.apparel.actlink.NaviRightDecorator;
 import com.zalvonix.apparel.actlink.NaviRightListener;
+import com.zalvonix.apparel.actlink.NaviTitleDecorator;
 import com.zalvonix.apparel.frg.TitleFragment;
 
 /**
  * 承载任一页面片段：类名取自 "fragment_name"，Intent 的附加数据作为片段参数；
- * 标题取自片段的 getTitleName()、getTitleId()，否则取 "title"。实现 NaviRightListener 的片段有右侧按钮。
+ * 标题取自片段的 getTitleName()、getTitleId()，否则取 "title"。片段可实现 actlink 中的接口定制标题栏。
  */
 public class NaviActivity extends FragmentActivity {
 
@@ -27,12 +32,19 @@ public class NaviActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         fragment = getSupportFragmentManager().findFragmentById(R.id.navi_container);
         if (fragment == null) {
-            fragment = Fragment.instantiate(this, getIntent().getStringExtra(EX_FRAGMENT), getIntent().getExtras());
+            Bundle args = getIntent().getExtras();
+            fragment = Fragment.instantiate(this, getIntent().getStringExtra(EX_FRAGMENT), args == null ? new Bundle() : args);
+        }
+        if (fragment instanceof ActDecorator) {
+            ((ActDecorator) fragment).beforeContentView();
         }
         setContentView(R.layout.act_common);
         initNavigator();
         if (fragment.getId() == 0) {
             getSupportFragmentManager().beginTransaction().add(R.id.navi_container, fragment).commit();
+        }
+        if (fragment instanceof ActDecorator) {
+            ((ActDecorator) fragment).afterContentView();
         }
     }
 
@@ -47,8 +59,15 @@ public class NaviActivity extends FragmentActivity {
             }
         }
         titleTv.setText(title != null ? title : getIntent().getStringExtra(EX_TITLE));
+        if (fragment instanceof NaviTitleDecorator) {
+            ((NaviTitleDecorator) fragment).decorTitle(titleTv);
+        }
 
-        findViewById(R.id.navi_left).setOnClickListener(new View.OnClickListener() {
+        TextView leftBtn = (TextView) findViewById(R.id.navi_left);
+        if (fragment instanceof NaviLeftText) {
+            leftBtn.setText(((NaviLeftText) fragment).leftText());
+        }
+        leftBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -67,6 +86,17 @@ public class NaviActivity extends FragmentActivity {
                 }
             });
         }
+        if (fragment instanceof NaviRightDecorator) {
+            ((NaviRightDecorator) fragment).decorRightBtn(rightBtn);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (fragment instanceof NaviLeftListener && ((NaviLeftListener) fragment).onLeftClicked()) {
+            return;
+        }
+        super.onBackPressed();
     }
 
     /**

@@ -292,8 +292,11 @@ public class RegisterFragmentTest {
     }
 
     @Test
-    public void refusesAMissingOrMalformedPartnerPhone() {
+    public void refusesMalformedPhoneAndPartnerPhone() {
         open(RegisterFragment.REGISTER);
+        type(R.id.editor_phone, "1380000");
+        clickAndSee(R.id.login_fetch_captcha, "手机号格式不正确");
+
         String phone = newPhone();
         type(R.id.editor_phone, phone);
         type(R.id.editor_captcha, "1234");
