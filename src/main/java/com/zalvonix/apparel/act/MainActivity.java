@@ -67,13 +67,13 @@ public class MainActivity extends FragmentActivity {
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (current >= 0) {
-            ft.hide(fragments[current]);
+            ft.detach(fragments[current]);
         }
         if (fragments[index] == null) {
             fragments[index] = Fragment.instantiate(this, TAB_FRAGMENTS[index].getName());
             ft.add(R.id.realtabcontent, fragments[index]);
         } else {
-            ft.show(fragments[index]);
+            ft.attach(fragments[index]);
         }
         ft.commit();
         for (int i = 0; i < tabs.length; i++) {

@@ -306,7 +306,6 @@ public class PaymenInformationDlg extends BaseDialog {
                 paySucceed.paySuceed(list);
                 creatAlerDlg(body.getDescription());
                 sendBroadcastReceiver();
-                dismiss();
             }
 
             @Override

@@ -101,6 +101,7 @@ public class HomePageSecondFragment extends TitleFragment implements PagableAdap
 
         data = new ArrayList<>();
         adapter = new HomePageSecondAdapter(getActivity(), data);
+        adapter.setMoreLoader(this);
         headerGridView.setAdapter(adapter);
         // This must run before the header is shown. It sets addTime and endTime and picks which
         // countdown, if any, to start.

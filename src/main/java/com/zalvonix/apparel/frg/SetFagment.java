@@ -1,17 +1,18 @@
 package com.zalvonix.apparel.frg;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalvonix.apparel.R;
+import com.zalvonix.apparel.act.MainActivity;
 import com.zalvonix.apparel.biz.ActivitySwitcher;
 import com.zalvonix.apparel.biz.HtPrefs;
-import com.zalvonix.apparel.frg.user.LoginFrg;
 
 /**
- * 设置：意见反馈，退出登录（清除保存的登录信息后打开登录页）
+ * 设置：意见反馈，退出登录（清除保存的登录信息后重建主页，由主页打开登录页）
  */
 public class SetFagment extends TitleFragment {
 
@@ -41,7 +42,9 @@ public class SetFagment extends TitleFragment {
     private void logout() {
         // 当前用户的 uid 与会话密码就存在 HtPrefs 中，清除后即为未登录
         HtPrefs.clearLoginInfo(getContext());
-        ActivitySwitcher.startFragment(getActivity(), LoginFrg.class);
-        getActivity().finish();
+        // 主页在新任务中重建，与启动时一样打开登录页，旧页面不留
+        Intent intent = new Intent(getActivity(), MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        ActivitySwitcher.start(getActivity(), intent);
     }
 }

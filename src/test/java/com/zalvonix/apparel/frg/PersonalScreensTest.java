@@ -4,6 +4,7 @@ import static com.zalvonix.apparel.TestSupport.logIn;
 import static com.zalvonix.apparel.TestSupport.waitFor;
 import static com.zalvonix.apparel.frg.Screens.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.zalvonix.apparel.GlobalBeans;
 import com.zalvonix.apparel.R;
 import com.zalvonix.apparel.TestSupport;
 import com.zalvonix.apparel.act.MainActivity;
+import com.zalvonix.apparel.act.NaviActivity;
 import com.zalvonix.apparel.frg.user.LoginFrg;
 
 import org.junit.Test;
@@ -47,6 +49,7 @@ public class PersonalScreensTest {
                 SetFagment.class, MyWalletFragment.class, NotificationFragmnt.class, HelpCentreFragment.class);
     }
 
+    /** Log-out starts the main screen afresh, which asks for a log-in; its tabs are then the next merchant's. */
     @Test
     public void settingsOpenFeedbackAndLogOut() throws Exception {
         logIn(PHONE);
@@ -54,8 +57,25 @@ public class PersonalScreensTest {
         opens(set, new int[]{R.id.feel_back_layout}, FeelBackFragment.class);
         click(set, R.id.login_out);
         assertNull(GlobalBeans.getSelf().getCurUser().getUid());
-        assertEquals(LoginFrg.class.getName(), nextScreen(set));
-        assertTrue(act(set).isFinishing());
+        Intent restart = shadowOf(act(set)).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(newTask, restart.getFlags() & newTask);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        Intent toLogIn = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginFrg.class.getName(), toLogIn.getStringExtra(NaviActivity.EX_FRAGMENT));
+        View login = Robolectric.buildActivity(NaviActivity.class, toLogIn).setup().get().findViewById(R.id.navi_container);
+        type(login, R.id.editor_phone, "13800000002");
+        click(login, R.id.login_fetch_captcha);
+        waitForToast("验证码已发送");
+        type(login, R.id.editor_captcha, TestSupport.server().store.captchaSentTo("13800000002"));
+        click(login, R.id.btn_login);
+        waitFor(act(login)::isFinishing);
+        main.selectTab(3);
+        View tab = main.findViewById(R.id.realtabcontent);
+        waitFor(() -> text(tab, R.id.approve_text).equals("未申请"));
+        assertEquals("* * *", text(tab, R.id.image_avatar));
     }
 
     @Test

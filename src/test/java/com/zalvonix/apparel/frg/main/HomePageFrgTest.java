@@ -164,6 +164,29 @@ public class HomePageFrgTest {
         assertEquals("g2001", opened.getStringExtra("GoodsUuid"));
     }
 
+    @Test
+    public void aSpecialsGoodsPageUntilTheLastPage() {
+        JSONArray goods = server.store.list("goods");
+        int seeded = goods.size();
+        for (int i = 0; i < 20; i++) {
+            JSONObject extra = new JSONObject(new HashMap<>(goods.getJSONObject(0)));
+            extra.put("goodsUuid", "extra" + i);
+            goods.add(extra);
+        }
+        try {
+            logIn();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            click(homeList(main, 1 + 3).getChildAt(1));
+            GridView grid = (GridView) next(main).findViewById(R.id.header_gridView);
+            // two header cells, 20 goods and the footer; then the 22 goods of both pages
+            waitFor(() -> grid.getAdapter().getCount() == 2 + 20 + 1);
+            grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid);
+            waitFor(() -> grid.getAdapter().getCount() == 2 + 22);
+        } finally {
+            goods.subList(seeded, goods.size()).clear();
+        }
+    }
+
     /** The details of goods g2001 and its colour/size dialog. */
     private View openColorSizeDialog() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NaviActivity.class)

@@ -6,6 +6,7 @@ import static com.zalvonix.apparel.frg.main.CartFixture.merchant;
 import static com.zalvonix.apparel.frg.main.CartFixture.store;
 import static com.zalvonix.apparel.frg.main.ShopcartFrgTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,6 +141,9 @@ public class PaymenInformationDlgTest {
 
         openCart(400, 5000);
         pay(R.id.ji_fen_layout, R.id.yu_e_layout);
+        assertEquals("支付成功，共357.00元", notice());
+        // confirming the message closes the payment dialog
+        assertNull(frg.getChildFragmentManager().findFragmentByTag("gotopay"));
         waitFor(() -> frg.emptyShopCart.getVisibility() == View.VISIBLE);
         assertTrue(broadcast.get());
         assertEquals(before + 2, orders("wallet"));

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.zalvonix.apparel.GlobalBeans;
 import com.zalvonix.apparel.R;
 import com.zalvonix.apparel.TestSupport;
+import com.zalvonix.apparel.act.MainActivity;
 import com.zalvonix.apparel.biz.CurrentUser;
 import com.zalvonix.apparel.dialog.ConfirmDialog;
 
@@ -74,6 +75,18 @@ public class ShopcartFrgTest {
         waitFor(() -> "总计 ¥625.00".equals(frg.goodsMaxPrice.getText().toString()));
         assertEquals(2, entry(jeans).getIntValue("number"));
         assertEquals("2", text(row(frg, 4), R.id.num));
+    }
+
+    /** Goods added while another tab shows are listed when the cart tab is selected again. */
+    @Test
+    public void reloadsEachTimeItsTabIsSelected() {
+        ShopcartFrg frg = openCart(2);
+        MainActivity main = (MainActivity) frg.getActivity();
+        main.selectTab(0);
+        add("s5002a", 1, "buyout");
+        main.selectTab(2);
+        waitFor(() -> frg.listView.getExpandableListAdapter().getGroupCount() == 2
+                && frg.listView.getExpandableListAdapter().getChildrenCount(1) == 2);
     }
 
     @Test
