@@ -14,8 +14,9 @@
  *   merchant's entries of one SKU together may not pass its goods_stock.
  * - "orders" (see OrderApi): paying turns the entries into one order, its orderUuid the payment's
  *   id, one line per entry (buyItemUuid the cartUuid, buyType its mode, buyPrice its price, backScore
- *   the integral back for the whole entry, workOff 0), with paidBy ("wallet", "alipay" or "wechat")
- *   and paidAt ("yyyy-MM-dd HH:mm:ss"). Paying lowers the SKU's goods_stock by the number.
+ *   the integral back per piece, workOff 0), with paidBy ("wallet", "alipay" or "wechat")
+ *   and paidAt ("yyyy-MM-dd HH:mm:ss"). Paying lowers the SKU's goods_stock by the number and
+ *   records the balance and integral spent in "balanceRecords" and "integralRecords" (see WalletApi).
  * - "cartPayments" (written here): a payment placed with Alipay or WeChat and not yet paid:
  *   {id, uid, entries [cartUuid], total, takeScore, takeBalance, rest, gateway, paid, gatewayPaid}.
  *   Confirming it paid settles it as car/payment does.
@@ -150,7 +151,7 @@ class CartApi {
             item.put("purchase_car_uuid", entry.getString("cartUuid"));
             item.put("number", entry.getString("number"));
             item.put("diedLine", time(deadline(entry)));
-            item.put("return_integral_value", goods.getIntValue("sellBackScore") * entry.getIntValue("number"));
+            item.put("return_integral_value", goods.getIntValue("sellBackScore"));
             item.put("sku", skuOut(store, entry));
             item.put("original_price", goods.getBigDecimal("originalPrice"));
             item.put("transaction_price", price(goods, entry));
@@ -213,7 +214,7 @@ class CartApi {
         return answer;
     }
 
-    /** Turns the entries into orders, lowers the stock and takes integral and balance from the wallet. */
+    /** Turns the entries into orders, lowers the stock and takes integral and balance from the wallet, with their records. */
     private static void settle(Store store, JSONObject merchant, List<JSONObject> entries, String orderUuid,
                                int scores, BigDecimal balance, String paidBy) {
         for (JSONObject entry : entries) {
@@ -233,7 +234,7 @@ class CartApi {
             line.put("buyType", entry.getString("mode"));
             line.put("buyPrice", price(goods, entry));
             line.put("originPrice", goods.getBigDecimal("originalPrice"));
-            line.put("backScore", goods.getIntValue("sellBackScore") * entry.getIntValue("number"));
+            line.put("backScore", goods.getIntValue("sellBackScore"));
             line.put("sku", skuOut(store, entry));
             line.put("number", entry.getIntValue("number"));
             line.put("workOff", 0);
@@ -250,6 +251,16 @@ class CartApi {
         store.list("orders").add(order);
         merchant.put("integral", merchant.getIntValue("integral") - scores);
         merchant.put("balance", merchant.getBigDecimal("balance").subtract(balance));
+        if (balance.signum() > 0) {
+            JSONObject detail = WalletApi.record(store, merchant, "balanceRecords");
+            detail.put("amount", "-" + balance.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            detail.put("title", "进货支付");
+        }
+        if (scores > 0) {
+            JSONObject detail = WalletApi.record(store, merchant, "integralRecords");
+            detail.put("amount", "-" + scores);
+            detail.put("title", "进货支付");
+        }
     }
 
     private static List<JSONObject> mine(Store store, JSONObject merchant) {

@@ -89,7 +89,7 @@ class WalletApi {
     }
 
     /** A new record of the merchant in a collection, dated now. */
-    private static JSONObject record(Store store, JSONObject merchant, String collection) {
+    static JSONObject record(Store store, JSONObject merchant, String collection) {
         JSONObject record = new JSONObject();
         record.put("uid", merchant.getString("uid"));
         record.put("datetime", now());

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -23,6 +24,8 @@ import com.zalvonix.apparel.R;
 import com.zalvonix.apparel.TestSupport;
 import com.zalvonix.apparel.biz.HtPrefs;
 import com.zalvonix.apparel.broadcast.PaySuccessReceiver;
+import com.zalvonix.apparel.frg.IntegralDetailsFragment;
+import com.zalvonix.apparel.frg.Screens;
 import com.zalvonix.apparel.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelpay.PayResp;
@@ -149,6 +152,12 @@ public class PaymenInformationDlgTest {
         assertEquals(before + 2, orders("wallet"));
         assertEquals("93.00", merchant(UID).getBigDecimal("balance").toString());
         assertEquals(0, merchant(UID).getIntValue("integral"));
+        // the wallet's details list what the payment spent, newest first
+        for (String[] c : new String[][]{{"jifen", "-5000"}, {"yu_e", "-307.00"}}) {
+            ListView details = (ListView) Screens.open(IntegralDetailsFragment.class, "title", c[0]).findViewById(R.id.listView);
+            waitFor(() -> details.getChildCount() > 0);
+            assertEquals(c[1], ((TextView) details.getChildAt(0).findViewById(R.id.jifen_num)).getText().toString());
+        }
     }
 
     @Test

@@ -66,6 +66,8 @@ public class ShopcartFrgTest {
         ShopcartFrg frg = openCart(2);
         assertEquals("纯棉T恤", text(row(frg, 0), R.id.goodsName));
         assertEquals("2", text(row(frg, 1), R.id.num));
+        // integral back per piece
+        assertEquals("返10积分", text(row(frg, 1), R.id.back_jiFen));
         assertEquals("¥ 109.00", text(row(frg, 2), R.id.current_price));
         assertEquals("总计 ¥466.00", frg.goodsMaxPrice.getText().toString());
         assertEquals("请在", frg.text.getText().toString());
