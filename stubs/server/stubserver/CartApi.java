@@ -252,14 +252,10 @@ class CartApi {
         merchant.put("integral", merchant.getIntValue("integral") - scores);
         merchant.put("balance", merchant.getBigDecimal("balance").subtract(balance));
         if (balance.signum() > 0) {
-            JSONObject detail = WalletApi.record(store, merchant, "balanceRecords");
-            detail.put("amount", "-" + balance.setScale(2, RoundingMode.HALF_UP).toPlainString());
-            detail.put("title", "进货支付");
+            WalletApi.detail(store, merchant, "balanceRecords", "-" + balance.setScale(2, RoundingMode.HALF_UP).toPlainString(), "进货支付");
         }
         if (scores > 0) {
-            JSONObject detail = WalletApi.record(store, merchant, "integralRecords");
-            detail.put("amount", "-" + scores);
-            detail.put("title", "进货支付");
+            WalletApi.detail(store, merchant, "integralRecords", "-" + scores, "进货支付");
         }
     }
 

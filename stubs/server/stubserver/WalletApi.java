@@ -89,12 +89,19 @@ class WalletApi {
     }
 
     /** A new record of the merchant in a collection, dated now. */
-    static JSONObject record(Store store, JSONObject merchant, String collection) {
+    private static JSONObject record(Store store, JSONObject merchant, String collection) {
         JSONObject record = new JSONObject();
         record.put("uid", merchant.getString("uid"));
         record.put("datetime", now());
         store.list(collection).add(record);
         return record;
+    }
+
+    /** A balance or integral record of the merchant: the signed amount and what it was for. */
+    static void detail(Store store, JSONObject merchant, String collection, String amount, String title) {
+        JSONObject detail = record(store, merchant, collection);
+        detail.put("amount", amount);
+        detail.put("title", title);
     }
 
     /** One page of the merchant's records, newest first; total is the number of pages. */
@@ -142,9 +149,7 @@ class WalletApi {
             order.put("paid", true);
             BigDecimal amount = new BigDecimal(order.getString("amount"));
             req.merchant.put("balance", balance(req.merchant).add(amount));
-            JSONObject detail = record(store, req.merchant, "balanceRecords");
-            detail.put("amount", "+" + amount.toPlainString());
-            detail.put("title", "余额充值");
+            detail(store, req.merchant, "balanceRecords", "+" + amount.toPlainString(), "余额充值");
         }
         JSONObject answer = new JSONObject();
         answer.put("tradeState", order.getBooleanValue("paid") ? "SUCCESS" : "NOTPAY");
@@ -187,14 +192,10 @@ class WalletApi {
         m.put("balance", balance(m).subtract(cash));
         m.put("integral", m.getIntValue("integral") - score);
         if (cash.signum() > 0) {
-            JSONObject detail = record(store, m, "balanceRecords");
-            detail.put("amount", "-" + cash.toPlainString());
-            detail.put("title", "提现");
+            detail(store, m, "balanceRecords", "-" + cash.toPlainString(), "提现");
         }
         if (score > 0) {
-            JSONObject detail = record(store, m, "integralRecords");
-            detail.put("amount", "-" + score);
-            detail.put("title", "积分提现");
+            detail(store, m, "integralRecords", "-" + score, "积分提现");
         }
         JSONObject withdrawal = record(store, m, "cashRecords");
         withdrawal.put("withdrawals_uuid", store.newId("wd"));
