@@ -50,8 +50,16 @@ public class MainActivity extends FragmentActivity {
                 }
             });
             tabBar.addView(tabs[i]);
+            // 重建时（如转屏）FragmentManager 已恢复各标签页，按标签找回，未分离的那个就是当前页
+            fragments[i] = getSupportFragmentManager().findFragmentByTag(TAB_FRAGMENTS[i].getName());
+            if (fragments[i] != null && !fragments[i].isDetached()) {
+                current = i;
+                tabs[i].setSelected(true);
+            }
         }
-        selectTab(getIntent().getIntExtra(AppConsts.EX_INDEX, 0));
+        if (current < 0) {
+            selectTab(getIntent().getIntExtra(AppConsts.EX_INDEX, 0));
+        }
     }
 
     @Override
@@ -71,7 +79,7 @@ public class MainActivity extends FragmentActivity {
         }
         if (fragments[index] == null) {
             fragments[index] = Fragment.instantiate(this, TAB_FRAGMENTS[index].getName());
-            ft.add(R.id.realtabcontent, fragments[index]);
+            ft.add(R.id.realtabcontent, fragments[index], TAB_FRAGMENTS[index].getName());
         } else {
             ft.attach(fragments[index]);
         }

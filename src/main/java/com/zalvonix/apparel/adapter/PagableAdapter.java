@@ -28,6 +28,7 @@ public abstract class PagableAdapter extends BaseAdapter {
     protected final Activity act;
     private MoreLoader moreLoader;
     private int state = STATE_NO_MORE;
+    private int countAtLoad;
     private View footer;
 
     public PagableAdapter(Activity act) {
@@ -115,7 +116,8 @@ public abstract class PagableAdapter extends BaseAdapter {
             text.setText(R.string.load_err_retry);
         } else {
             text.setText(R.string.loading);
-            if (state == STATE_MORE) {
+            // a page that arrived without setMore/setNoMore leaves more to load
+            if (state == STATE_MORE || state == STATE_LOADING && getRealCount() > countAtLoad) {
                 loadNext();
             }
         }
@@ -124,6 +126,7 @@ public abstract class PagableAdapter extends BaseAdapter {
 
     private void loadNext() {
         state = STATE_LOADING;
+        countAtLoad = getRealCount();
         if (moreLoader != null) {
             moreLoader.nextPage();
         }

@@ -168,7 +168,7 @@ public class HomePageFrgTest {
     public void aSpecialsGoodsPageUntilTheLastPage() {
         JSONArray goods = server.store.list("goods");
         int seeded = goods.size();
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 43; i++) {
             JSONObject extra = new JSONObject(new HashMap<>(goods.getJSONObject(0)));
             extra.put("goodsUuid", "extra" + i);
             goods.add(extra);
@@ -178,10 +178,12 @@ public class HomePageFrgTest {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             click(homeList(main, 1 + 3).getChildAt(1));
             GridView grid = (GridView) next(main).findViewById(R.id.header_gridView);
-            // two header cells, 20 goods and the footer; then the 22 goods of both pages
-            waitFor(() -> grid.getAdapter().getCount() == 2 + 20 + 1);
-            grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid);
-            waitFor(() -> grid.getAdapter().getCount() == 2 + 22);
+            // two header cells, 20 goods and the footer; then 40 and the footer; then all 45 goods
+            for (int shown : new int[]{20 + 1, 40 + 1}) {
+                waitFor(() -> grid.getAdapter().getCount() == 2 + shown);
+                grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid);
+            }
+            waitFor(() -> grid.getAdapter().getCount() == 2 + 45);
         } finally {
             goods.subList(seeded, goods.size()).clear();
         }

@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -112,11 +114,15 @@ public class PaymenInformationDlgTest {
         click(dlg.findViewById(R.id.paymentBtn));
     }
 
-    /** The payment dialog's notice: its text, once confirmed. */
+    /** The payment dialog's notice: its text, once confirmed; back leaves it shown. */
     private String notice() {
         android.support.v4.app.Fragment dlg = frg.getChildFragmentManager().findFragmentByTag("gotopay");
         waitFor(() -> dlg.getChildFragmentManager().findFragmentByTag("alipayResult") != null);
-        View alert = dlg.getChildFragmentManager().findFragmentByTag("alipayResult").getView();
+        DialogFragment alertDlg = (DialogFragment) dlg.getChildFragmentManager().findFragmentByTag("alipayResult");
+        alertDlg.getDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(alertDlg.getDialog() != null && alertDlg.getDialog().isShowing());
+        View alert = alertDlg.getView();
         click(alert.findViewById(R.id.dlgbtn_right));
         return ((TextView) alert.findViewById(R.id.dlg_desc)).getText().toString();
     }

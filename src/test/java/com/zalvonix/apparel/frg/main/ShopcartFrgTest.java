@@ -7,12 +7,15 @@ import static com.zalvonix.apparel.frg.main.CartFixture.openCart;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalvonix.apparel.GlobalBeans;
@@ -25,7 +28,9 @@ import com.zalvonix.apparel.dialog.ConfirmDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -89,6 +94,23 @@ public class ShopcartFrgTest {
         main.selectTab(2);
         waitFor(() -> frg.listView.getExpandableListAdapter().getGroupCount() == 2
                 && frg.listView.getExpandableListAdapter().getChildrenCount(1) == 2);
+    }
+
+    /** Turning the phone re-creates the main screen: the tab it showed shows alone, and tabs still switch. */
+    @Test
+    public void aRecreatedMainScreenShowsOneTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().selectTab(2);
+        MainActivity main = controller.recreate().get();
+        ViewGroup content = (ViewGroup) main.findViewById(R.id.realtabcontent);
+        for (int tab : new int[]{2, 0}) {
+            main.selectTab(tab);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
+            assertEquals(tab == 2 ? ShopcartFrg.class : HomePageFrg.class, shown.getClass());
+            assertEquals(1, content.getChildCount());
+            assertSame(shown.getView(), content.getChildAt(0));
+        }
     }
 
     @Test
