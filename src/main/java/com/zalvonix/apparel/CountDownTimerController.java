@@ -144,9 +144,11 @@ public class CountDownTimerController {
 	 * 倒计时强制结束
 	 */
 	public void setCountDownTimerFinish(){
-		// Only the tab listener is notified here. TimerTime and the stop mark are left unchanged.
+		// Only the tab listener is notified here, and the stop mark is left unchanged. TimerTime is
+		// reset, so a later call with the same duration starts a new countdown.
 		if (countDownTimer!=null) {
 			countDownTimer.cancel();
+			TimerTime = -1;
 			if (listener1 != null) {
 				listener1.setFinishMessageToView();
 			}

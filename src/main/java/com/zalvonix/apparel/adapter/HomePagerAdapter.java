@@ -44,6 +44,8 @@ public class HomePagerAdapter extends PagableAdapter {
         @Bind(R.id.price_text) TextView priceText;
         @Bind(R.id.privilege_text) TextView privilegeText;
         @Bind(R.id.surplus_time_text) TextView surplusTimeText;
+        // The countdown this row's view shows; cancelled when the view is bound again.
+        CountDownTimer timer;
 
         /**
          * Sets the adapter-wide isBegin and isEnd flags from this row's special first, since each
@@ -71,6 +73,7 @@ public class HomePagerAdapter extends PagableAdapter {
 
     private LayoutInflater inflater;
     private ArrayList<Special> data;
+    private ArrayList<Holder> holders = new ArrayList<>();
 
 
     public HomePagerAdapter(Activity act, ArrayList<Special> data) {
@@ -90,6 +93,7 @@ public class HomePagerAdapter extends PagableAdapter {
         Holder h = new Holder();
         ButterKnife.bind(h, view);
         view.setTag(h);
+        holders.add(h);
         return view;
     }
 
@@ -103,7 +107,21 @@ public class HomePagerAdapter extends PagableAdapter {
         h.privilegeText.setText("优惠活动：" + special.getSpecialDescription());
         h.priceText.setText(special.getActivity());
         ImageLoader.getInstance().displayImage(special.getSpecialPicture(), h.imageView);
-        checkSpecialStatus(special.getAddTime(), special.getEndTime(), h.surplusTimeText);
+        cancelTimer(h);
+        h.timer = checkSpecialStatus(special.getAddTime(), special.getEndTime(), h.surplusTimeText);
+    }
+
+    private void cancelTimer(Holder h) {
+        if (h.timer != null) {
+            h.timer.cancel();
+        }
+    }
+
+    /** Stops every row's countdown, for when the list is no longer shown. */
+    public void cancelTimers() {
+        for (Holder h : holders) {
+            cancelTimer(h);
+        }
     }
     private void goDetail(Special special) {
         Bundle bundle = new Bundle();
@@ -122,10 +140,10 @@ public class HomePagerAdapter extends PagableAdapter {
 
     /**
      * Three states. Not started counts down to addTime in hours, running counts down to endTime in
-     * days, and ended shows fixed text. Each bind starts a new one-second timer. onFinish is
-     * empty, so the last text stays when it reaches zero.
+     * days, and ended shows fixed text. Returns the one-second timer it started, or null when
+     * ended. onFinish is empty, so the last text stays when it reaches zero.
      */
-    private void checkSpecialStatus(String addDate, String endDate, final TextView view) {
+    private CountDownTimer checkSpecialStatus(String addDate, String endDate, final TextView view) {
         Date curDate = new Date(System.currentTimeMillis());//全局时间 获取当前时间
         if (isBegining(addDate)) {
             if (isCloseing(endDate)) {//活动已经结束
@@ -149,7 +167,7 @@ public class HomePagerAdapter extends PagableAdapter {
                     public void onFinish() {
                     }
                 };
-                countDownTimer.start();
+                return countDownTimer.start();
             }
         } else {//活动未开始
             isBegin = false;
@@ -172,8 +190,9 @@ public class HomePagerAdapter extends PagableAdapter {
                 public void onFinish() {
                 }
             };
-            countDownTimer.start();
+            return countDownTimer.start();
         }
+        return null;
     }
     /**
      * Back and outside touches do not close it; only the confirm button does.

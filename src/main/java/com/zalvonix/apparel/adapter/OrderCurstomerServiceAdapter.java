@@ -79,6 +79,7 @@ public class OrderCurstomerServiceAdapter extends PagableAdapter {
 
 					@Override
 					public void onWrite(String orderNum) {
+						list.get(pos).setWaybillNumber(orderNum);
 						orderNumtext.setText(orderNum);
 						importImg.setVisibility(View.GONE);
 						importLayout.setEnabled(false);
@@ -141,12 +142,15 @@ public class OrderCurstomerServiceAdapter extends PagableAdapter {
 		}else if(StringUtil.isEqual(AUDIT, list.get(position).getReturnStatus())){//审核中
 			holder.orderStatus.setText("审核中");
 		}
-		// The row is locked only when the item already has a waybill number; otherwise these views
-		// are left as they are.
+		// The row is locked when the item already has a waybill number, and open for one otherwise.
 		if(!StringUtil.isEmpty(list.get(position).getWaybillNumber())){//运单号不为空
 			holder.orderNumtext.setText(list.get(position).getWaybillNumber());
 			holder.importImg.setVisibility(View.GONE);
 			holder.importLayout.setEnabled(false);
+		}else {
+			holder.orderNumtext.setText("");
+			holder.importImg.setVisibility(View.VISIBLE);
+			holder.importLayout.setEnabled(true);
 		}
 		
 	}

@@ -181,7 +181,6 @@ public class GoodsColorSizeDialog extends BaseDialog implements View.OnClickList
         // when both are chosen but no SKU matches.
         if (isChooseColor && isChooseSize && ishave) {
             addShopcart(skuId, goodsNum, mode);
-            dismiss();
         } else if (!isChooseSize && isChooseColor) {
             ToastUtil.show("请选择商品尺码！");
         } else if (!isChooseColor && isChooseSize) {
@@ -237,19 +236,24 @@ public class GoodsColorSizeDialog extends BaseDialog implements View.OnClickList
             @Override
             public void succeed(AddGoodsInBody body) {
                 ToastUtil.show(body.getDescription());
+                dismiss();
             }
 
             @Override
             public void failed(String code, String reason) {
                 if (StringUtil.isEqual("002", code)) {//已在其它设置登录
-                    // Prompts only if the user has not declined before and no prompt is already
-                    // up. The showing flag is set first so repeated failures do not stack dialogs.
-                    if (!HtPrefs.getCancleLogin(getContext()) && !HtPrefs.getHintDlgIsShow(getContext())) {
+                    // Prompts over this dialog, while it is still open, only if the user has not
+                    // declined before and no prompt is already up. The showing flag is set first
+                    // so repeated failures do not stack dialogs.
+                    if (isAdded() && !HtPrefs.getCancleLogin(getContext()) && !HtPrefs.getHintDlgIsShow(getContext())) {
                         HtPrefs.setHintDlgIsShow(getContext(), true);
                         creatConfirmDlg("已在其它手机上登录，是否重新登录？");
+                    } else {
+                        dismiss();
                     }
                 } else {
                     ToastUtil.show(reason);
+                    dismiss();
                 }
             }
         });

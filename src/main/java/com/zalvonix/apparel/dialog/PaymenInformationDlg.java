@@ -192,7 +192,7 @@ public class PaymenInformationDlg extends BaseDialog {
                     //判断积分和余额
                     if (isBalanceChecked) {
                         // Mixed float sum. For example, maxPrice 10.00, balance 3.00 and 250
-                        // points give 3 + 2.5 = 5.5, which is less than 10, so 4.5 is left to pay.
+                        // points give 3 + 2.5 = 5.5, which is less than 10, so 4.50 is left to pay.
                         if (integalBalance + balance.floatValue() >= maxPrice.floatValue()) {
                             disanfang.setVisibility(View.GONE);
                             isWechat = false;
@@ -200,7 +200,7 @@ public class PaymenInformationDlg extends BaseDialog {
                             alipay.setImageResource(R.mipmap.payment_unpitch);
                             wechat.setImageResource(R.mipmap.payment_unpitch);
                         } else {
-                            needPay.setText((maxPrice.floatValue() - balance.floatValue() - integalBalance) + "");
+                            needPay.setText(maxPrice.subtract(balance).subtract(BigDecimal.valueOf(integal, 2)).toString());
                         }
                     } else {
 
@@ -211,7 +211,7 @@ public class PaymenInformationDlg extends BaseDialog {
                             wechat.setImageResource(R.mipmap.payment_unpitch);
                             disanfang.setVisibility(View.GONE);
                         } else {
-                            needPay.setText((maxPrice.floatValue() - integalBalance) + "");
+                            needPay.setText(maxPrice.subtract(BigDecimal.valueOf(integal, 2)).toString());
                         }
                     }
                 }
@@ -231,7 +231,7 @@ public class PaymenInformationDlg extends BaseDialog {
                             wechat.setImageResource(R.mipmap.payment_unpitch);
                         } else {
                             disanfang.setVisibility(View.VISIBLE);
-                            needPay.setText((maxPrice.floatValue() - integalBalance) + "");
+                            needPay.setText(maxPrice.subtract(BigDecimal.valueOf(integal, 2)).toString());
                         }
                     } else {
                         disanfang.setVisibility(View.VISIBLE);
@@ -249,7 +249,7 @@ public class PaymenInformationDlg extends BaseDialog {
                             alipay.setImageResource(R.mipmap.payment_unpitch);
                             wechat.setImageResource(R.mipmap.payment_unpitch);
                         } else {
-                            needPay.setText((maxPrice.floatValue() - balance.floatValue() - integalBalance) + "");
+                            needPay.setText(maxPrice.subtract(balance).subtract(BigDecimal.valueOf(integal, 2)).toString());
                         }
                     } else {
 

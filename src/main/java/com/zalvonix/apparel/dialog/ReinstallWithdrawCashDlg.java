@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zalvonix.apparel.GlobalBeans;
+import com.zalvonix.apparel.HcbApp;
 import com.zalvonix.apparel.R;
 import com.zalvonix.apparel.biz.ActivitySwitcher;
 import com.zalvonix.apparel.biz.HtPrefs;
@@ -140,7 +141,8 @@ public class ReinstallWithdrawCashDlg extends BaseDialog {
                 // Re-enabled here, then disabled again by the timer's first tick, which runs on
                 // start, for the length of the countdown.
                 btnFetch.setEnabled(true);
-                ToastUtil.show(getString(R.string.captcha_sended));
+                // The app's resources, since this dialog may be gone by the time the answer comes.
+                ToastUtil.show(HcbApp.self.getString(R.string.captcha_sended));
                 countDownTimer.start();
             }
 
@@ -173,6 +175,12 @@ public class ReinstallWithdrawCashDlg extends BaseDialog {
             btnFetch.setText(R.string.send_captcha);
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        countDownTimer.cancel();
+    }
 
     public void creatConfirmDlg(String desc) {
         // Shown only if the user has never cancelled a prompt and none is up now. The shown flag

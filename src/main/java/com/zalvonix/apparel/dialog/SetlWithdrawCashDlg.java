@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zalvonix.apparel.GlobalBeans;
+import com.zalvonix.apparel.HcbApp;
 import com.zalvonix.apparel.R;
 import com.zalvonix.apparel.biz.ActivitySwitcher;
 import com.zalvonix.apparel.biz.CurrentUser;
@@ -167,6 +168,12 @@ public class SetlWithdrawCashDlg extends BaseDialog {
         }
     };
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        countDownTimer.cancel();
+    }
+
     @OnClick(R.id.captcha_text)
     void fetchCaptcha() {
         phone = GlobalBeans.getSelf().getCurUser().getPhone();
@@ -178,7 +185,8 @@ public class SetlWithdrawCashDlg extends BaseDialog {
             @Override
             public void succeed(InBody body) {
                 btnFetch.setEnabled(true);
-                ToastUtil.show(getString(R.string.captcha_sended));
+                // The app's resources, since this dialog may be gone by the time the answer comes.
+                ToastUtil.show(HcbApp.self.getString(R.string.captcha_sended));
                 // CountDownTimer delivers its first tick at once, which disables the button again
                 // right after it was re-enabled.
                 countDownTimer.start();

@@ -6,20 +6,27 @@ import static com.zalvonix.apparel.frg.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zalvonix.apparel.GlobalBeans;
 import com.zalvonix.apparel.R;
 import com.zalvonix.apparel.TestSupport;
+import com.zalvonix.apparel.act.NaviActivity;
+import com.zalvonix.apparel.biz.CurrentUser;
 import com.zalvonix.apparel.biz.HtPrefs;
+import com.zalvonix.apparel.frg.user.LoginFrg;
 import com.zalvonix.apparel.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,5 +94,18 @@ public class TopUpFragmentTest {
         BigDecimal before = balance();
         weChatAnswers("20.5", 0, "支付成功！");
         assertEquals(0, before.add(new BigDecimal("20.50")).compareTo(balance()));
+
+        // a newer log-in elsewhere: the check's re-login prompt opens the log-in screen
+        CurrentUser user = GlobalBeans.getSelf().getCurUser();
+        String session = user.getPassword();
+        logIn(PHONE);
+        user.setPassword(session);
+        ShadowAlertDialog.reset();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtra("_wxapi_baseresp_errcode", 0);
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginFrg.class.getName(), shadowOf(entry).getNextStartedActivity().getStringExtra(NaviActivity.EX_FRAGMENT));
     }
 }

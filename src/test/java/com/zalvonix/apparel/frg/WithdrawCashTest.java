@@ -5,6 +5,8 @@ import static com.zalvonix.apparel.TestSupport.waitFor;
 import static com.zalvonix.apparel.frg.Screens.*;
 import static org.junit.Assert.*;
 
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -57,6 +59,15 @@ public class WithdrawCashTest {
         enterPassword(withdraw, "intoResetPwd", "2222", "2222", R.id.btn_sure);
         waitForToast("重设密码成功！");
         assertEquals("2222", merchant("13800000071").getString("cashPassword"));
+
+        // the dialog left before the captcha's answer comes
+        click(withdraw, R.id.forget_pwd);
+        FragmentManager dialogs = act(withdraw).getSupportFragmentManager().findFragmentById(R.id.navi_container).getChildFragmentManager();
+        DialogFragment reset = (DialogFragment) dialogs.findFragmentByTag("intoResetPwd");
+        reset.getView().findViewById(R.id.captcha_text).performClick();
+        reset.dismiss();
+        dialogs.executePendingTransactions();
+        waitForToast("验证码已发送");
     }
 
     private static void withdraw(String cash, String score, String pwd, String answer) {

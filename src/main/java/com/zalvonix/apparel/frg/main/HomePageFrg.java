@@ -116,6 +116,12 @@ public class HomePageFrg extends CachableFrg implements PagableAdapter.MoreLoade
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        adapter.cancelTimers();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (curUser.getUid() == null) {

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -41,6 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashMap;
 
 import stubserver.StubServer;
@@ -250,5 +253,51 @@ public class HomePageFrgTest {
         click(dialog.findViewById(R.id.intoShopCart));
         waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(cart, server.store.list("cartItems").toJSONString());
+    }
+
+    /** A row's countdown stops when its view shows another special and when the home screen goes. */
+    @Test
+    public void aRowsCountdownStopsWhenItsViewIsReboundOrTheScreenGoes() {
+        JSONArray specials = server.store.list("specials");
+        JSONObject ended = new JSONObject(new HashMap<>(specials.getJSONObject(0)));
+        ended.put("specialUuid", "ended");
+        ended.put("endTime", "2020-01-01 00:00:00");
+        specials.add(ended);
+        try {
+            logIn();
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            ListView list = homeList(main.get(), 1 + 4);
+            View row = list.getChildAt(1);
+            list.getAdapter().getView(4, row, list);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals("活动已经结束了！", text(row, R.id.surplus_time_text));
+
+            View upcoming = list.getChildAt(2);
+            main.pause().stop().destroy();
+            String shown = text(upcoming, R.id.surplus_time_text);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(shown, text(upcoming, R.id.surplus_time_text));
+        } finally {
+            specials.remove(ended);
+        }
+    }
+
+    /** A replaced session's answer to adding goods prompts for log-in over the dialog; declining closes both. */
+    @Test
+    public void aReplacedSessionPromptsForLogInWhenAddingToTheCart() {
+        logIn();
+        String session = user.getPassword();
+        View dialog = openColorSizeDialog();
+        logIn();
+        user.setPassword(session);
+        choose(dialog, 0, 1);
+        click(dialog.findViewById(R.id.intoShopCart));
+        Fragment details = goods.getSupportFragmentManager().findFragmentById(R.id.navi_container);
+        DialogFragment colourSize = (DialogFragment) details.getChildFragmentManager().findFragmentByTag("checkSizeAndColor");
+        waitFor(() -> colourSize.getChildFragmentManager().findFragmentByTag("hintLoginDlg") != null);
+        View prompt = colourSize.getChildFragmentManager().findFragmentByTag("hintLoginDlg").getView();
+        assertEquals("已在其它手机上登录，是否重新登录？", text(prompt, R.id.dlg_desc));
+        click(prompt.findViewById(R.id.dlgbtn_left));
+        assertNull(details.getChildFragmentManager().findFragmentByTag("checkSizeAndColor"));
     }
 }

@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -226,6 +227,12 @@ public class OrderFrgTest {
         JSONObject ret = server.store.list("returns").getJSONObject(server.store.list("returns").size() - 1);
         assertEquals("SF2000000002", ret.getString("waybillNumber"));
         assertEquals(stock - 1, ret.getIntValue("refundNumber"));
+
+        // the row's view, bound again for a return without a waybill, takes one
+        ListView list = (ListView) page(2).getView().findViewById(R.id.sendBackListView);
+        list.getAdapter().getView(list.getPositionForView(row(page(2).getView(), R.id.sendBackListView, "代销退款")), row, list);
+        assertEquals("", shown.getText().toString());
+        assertTrue(row.findViewById(R.id.importLayout).isEnabled());
     }
 
     @Test

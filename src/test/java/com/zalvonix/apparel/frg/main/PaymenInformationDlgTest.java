@@ -201,9 +201,12 @@ public class PaymenInformationDlgTest {
 
     @Test
     public void balanceAndIntegralShortOfTheTotalAreRefused() {
-        openCart(300, 5000);
+        openCart(300.10, 5000);
         pay(R.id.ji_fen_layout, R.id.yu_e_layout);
+        // left to pay, in exact money: 357.00 - 300.10 - 50.00
+        View dlg = frg.getChildFragmentManager().findFragmentByTag("gotopay").getView();
+        assertEquals("6.90", ((TextView) dlg.findViewById(R.id.need_pay)).getText().toString());
         assertEquals("余额和积分不足，请选择其他付款方式！", ShadowToast.getTextOfLatestToast());
-        assertEquals("300.00", merchant(UID).getBigDecimal("balance").toString());
+        assertEquals("300.10", merchant(UID).getBigDecimal("balance").toString());
     }
 }

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zalvonix.apparel.CountDownTimerController;
 import com.zalvonix.apparel.GlobalBeans;
 import com.zalvonix.apparel.R;
 import com.zalvonix.apparel.TestSupport;
@@ -34,6 +35,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -82,6 +85,15 @@ public class ShopcartFrgTest {
         waitFor(() -> "总计 ¥625.00".equals(frg.goodsMaxPrice.getText().toString()));
         assertEquals(2, entry(jeans).getIntValue("number"));
         assertEquals("2", text(row(frg, 4), R.id.num));
+
+        // a countdown finished by force starts again for the same time
+        CountDownTimerController controller = CountDownTimerController.getSelf();
+        controller.initCountDownTimer(60000);
+        controller.setCountDownTimerFinish();
+        frg.time_text.setText("");
+        controller.initCountDownTimer(60000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("0分 59秒", frg.time_text.getText().toString());
     }
 
     /** Goods added while another tab shows are listed when the cart tab is selected again. */
