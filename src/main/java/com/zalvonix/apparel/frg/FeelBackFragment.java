@@ -61,7 +61,10 @@ public class FeelBackFragment extends TitleFragment {
             @Override
             public void succeed(FeelBackInBody body) {
                 ToastUtil.show(body.getDescription());
-                getActivity().finish();
+                // Null once the user has left the screen before the answer came.
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             }
 
             @Override
@@ -77,9 +80,9 @@ public class FeelBackFragment extends TitleFragment {
     }
 
     public void creatConfirmDlg(String desc) {
-        // The prompt is skipped if the user already declined re-login or a prompt is already
-        // marked as showing, so repeated failures don't stack dialogs.
-        if (HtPrefs.getCancleLogin(getContext()) || HtPrefs.getHintDlgIsShow(getContext()))
+        // The prompt is skipped once the user has left the screen, if the user already declined
+        // re-login or a prompt is already marked as showing, so repeated failures don't stack dialogs.
+        if (getActivity() == null || HtPrefs.getCancleLogin(getContext()) || HtPrefs.getHintDlgIsShow(getContext()))
             return;
         // The flag is set before showing, so a second failure that arrives in the meantime returns
         // early.

@@ -56,6 +56,7 @@ public class HomePageSecondFragment extends TitleFragment implements PagableAdap
     private int pageIndex = 1, pageSize = 20;
     private final long COUNT_DOWN_INTERVAL = 1000;
     private long time = 0;
+    private CountDownTimer countDownTimer;
 
     /**
      * 时间状态标识
@@ -83,6 +84,15 @@ public class HomePageSecondFragment extends TitleFragment implements PagableAdap
         ButterKnife.bind(this, rootView);
         initView();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The countdown writes to this view; a new view starts its own from initView.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
     }
 
     private void initView() {
@@ -179,7 +189,7 @@ public class HomePageSecondFragment extends TitleFragment implements PagableAdap
                 // The remaining time is measured against the parsed end, e.g. an end 90061000 ms
                 // away starts a timer showing 1 day 1 h 1 min 1 s.
                 time = endTime - date.getTime();
-                CountDownTimer countDownTimer = new CountDownTimer(time,
+                countDownTimer = new CountDownTimer(time,
                         COUNT_DOWN_INTERVAL) {
 
                     @Override
@@ -205,7 +215,7 @@ public class HomePageSecondFragment extends TitleFragment implements PagableAdap
             isEnd = false;
             // The special has not begun, so the countdown runs to its start, not its end.
             time = addTime - date.getTime();
-            CountDownTimer countDownTimer = new CountDownTimer(time,
+            countDownTimer = new CountDownTimer(time,
                     COUNT_DOWN_INTERVAL) {
 
                 @Override

@@ -76,6 +76,8 @@ public class IntegralDetailsFragment extends TitleFragment implements PagableAda
 
     //判断是余额明细还是积分明细
     private void check() {
+        // A new view starts with an empty list, so it loads from the first page again.
+        pageIndex = 1;
         // 积分明细
         if (bundle.getString("title").equals("jifen")) {
             // Only the list for the current mode is created. The other stays null, and every later

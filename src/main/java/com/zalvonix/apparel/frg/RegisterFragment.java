@@ -669,6 +669,7 @@ public class RegisterFragment extends BaseAuthFrg implements GridImgAdapter.AddI
             @Override
             public void failed(String code, String reason) {
                 ToastUtil.show(reason);
+                dismissDialog();
             }
         });
     }
@@ -681,6 +682,8 @@ public class RegisterFragment extends BaseAuthFrg implements GridImgAdapter.AddI
         categoryList.add(manage_edit.getText().toString());
         if(!categoryList.isEmpty())
             body.setCategory(categoryList);
+        // A retry uploads the store photos again, so the URLs of an earlier attempt go.
+        storeImagesUrl.clear();
         showProgressDialog("认证", "正在申请认证");
         // Uploads run one after another: ID photo, then license, then the store photos. The URL of
         // each step is set before the next starts.
@@ -735,6 +738,7 @@ public class RegisterFragment extends BaseAuthFrg implements GridImgAdapter.AddI
                             @Override
                             public void failed(String code, String reason) {
                                 ToastUtil.show(reason);
+                                dismissDialog();
                             }
                         });
                     }
@@ -759,6 +763,7 @@ public class RegisterFragment extends BaseAuthFrg implements GridImgAdapter.AddI
                 @Override
                 public void failed(String code, String reason) {
                     ToastUtil.show(reason);
+                    dismissDialog();
                 }
             });
         }

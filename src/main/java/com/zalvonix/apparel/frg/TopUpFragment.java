@@ -118,7 +118,13 @@ public class TopUpFragment extends TitleFragment {
         topUpBtn.setEnabled(false);
         if (!StringUtil.isEmpty(topUpNum.getText().toString())) {
 
-            float num = Float.valueOf(topUpNum.getText().toString());
+            float num;
+            try {
+                num = Float.valueOf(topUpNum.getText().toString());
+            } catch (NumberFormatException e) {
+                // Text that is no number, such as a lone ".", is turned away like a zero.
+                num = 0;
+            }
             // Only an exact zero is turned away here.
             if (0 != num) {
                 // The amount is always sent with two decimals, e.g. "12.5" becomes "12.50".

@@ -161,7 +161,13 @@ public class WithdrawCashFragment extends TitleFragment {
             takeBalance = "0";
         }
         if (!edtIntegral.getText().toString().isEmpty()) {
-            takeIntegral = Integer.valueOf(edtIntegral.getText().toString());
+            try {
+                takeIntegral = Integer.valueOf(edtIntegral.getText().toString());
+            } catch (NumberFormatException e) {
+                // More than an int holds is more than any merchant's integral.
+                ToastUtil.show("积分不足！");
+                return;
+            }
         } else {
             takeIntegral = 0;
         }

@@ -7,6 +7,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +103,11 @@ public class PersonalScreensTest {
             waitFor(() -> list.getAdapter().getCount() == 21);
             list.setSelection(20);
             waitFor(() -> list.getAdapter().getCount() == Integer.parseInt(c[2]));
+            // its view made again, as on coming back from the back stack: the first page again
+            Fragment frg = act(details).getSupportFragmentManager().findFragmentById(R.id.navi_container);
+            act(details).getSupportFragmentManager().beginTransaction().detach(frg).attach(frg).commit();
+            shadowOf(Looper.getMainLooper()).idle();
+            waitFor(() -> ((ListView) frg.getView().findViewById(R.id.listView)).getAdapter().getCount() == 21);
         }
     }
 
@@ -142,5 +150,21 @@ public class PersonalScreensTest {
         waitForToast("感谢您的反馈！");
         assertTrue(act(feedback).isFinishing());
         assertEquals("希望多上新款", stored.getJSONObject(before).getString("content"));
+    }
+
+    /** The answer comes after the merchant left the screen: it is shown, and nothing fails. */
+    @Test
+    public void feedbackAnsweredAfterTheScreenIsLeft() throws Exception {
+        logIn(PHONE);
+        ActivityController<NaviActivity> screen = Robolectric.buildActivity(NaviActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NaviActivity.class)
+                        .putExtra(NaviActivity.EX_FRAGMENT, FeelBackFragment.class.getName())).setup();
+        type(screen.get().findViewById(R.id.navi_container), R.id.feedbackContentEdt, "希望多上新款");
+        // the server answers once the screen is gone
+        synchronized (TestSupport.server().store) {
+            screen.get().findViewById(R.id.commitBtn).performClick();
+            screen.pause().stop().destroy();
+        }
+        waitForToast("感谢您的反馈！");
     }
 }

@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -331,5 +332,54 @@ public class RegisterFragmentTest {
         type(R.id.id_num, "110101199001011234");
         clickAndSee(R.id.btn_attestation, "身份证照片不能为空！");
         assertFalse(act.isFinishing());
+    }
+
+    /** The server refuses the first submission (the merchant was approved meanwhile), then takes the second. */
+    @Test
+    public void aRefusedApprovalClosesItsProgressAndItsRetrySendsEachStorePhotoOnce() throws Exception {
+        logInNewMerchant();
+        open(RegisterFragment.APPROVE);
+        type(R.id.edit_name, "李四");
+        type(R.id.id_num, "110101199001011234");
+        click(R.id.card_image);
+        Intent pick = shadowOf(act).getNextStartedActivityForResult().intent;
+        shadowOf(act).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png("id.png"))));
+        GridView storeGrid = (GridView) act.findViewById(R.id.store_image);
+        storeGrid.getAdapter().getView(0, null, storeGrid).findViewById(R.id.image).performClick();
+        Intent choose = shadowOf(act).getNextStartedActivityForResult().intent;
+        shadowOf(act).receiveResult(choose, Activity.RESULT_OK,
+                new Intent().putExtra("images", "[{\"imagePath\":\"" + png("store.png").getPath() + "\"}]"));
+
+        JSONObject merchant = server.store.find("merchants", "uid", user.getUid());
+        merchant.put("status", 3);
+        clickAndSee(R.id.btn_attestation, "您已认证");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        merchant.put("status", 0);
+        clickAndSee(R.id.btn_attestation, "认证申请已提交，请等待审核");
+        assertEquals(1, server.store.find("approvals", "uid", user.getUid()).getJSONArray("upload_store_photo").size());
+    }
+
+    /** Registering with assisted approval, and the server refuses the assistance (approved meanwhile). */
+    @Test
+    public void aRefusedAssistedApprovalAfterRegisteringClosesTheProgress() throws Exception {
+        open(RegisterFragment.REGISTER);
+        String phone = newPhone();
+        type(R.id.editor_phone, phone);
+        clickAndSee(R.id.login_fetch_captcha, "验证码已发送");
+        type(R.id.editor_captcha, server.store.captchaSentTo(phone));
+        type(R.id.editor_invitation, "13900000001");
+        click(R.id.check_layout);
+        // the registration's answer waits on the main looper while the merchant is approved
+        act.findViewById(R.id.btn_attestation).performClick();
+        JSONObject merchant = null;
+        for (int i = 0; i < 500 && merchant == null; i++) {
+            Thread.sleep(20);
+            synchronized (server.store) {
+                merchant = server.store.find("merchants", "phone", phone);
+            }
+        }
+        merchant.put("status", 3);
+        waitFor(() -> "您已认证".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -88,4 +88,10 @@ public class TopUpFragmentTest {
         weChatAnswers("20.5", 0, "支付成功！");
         assertEquals(0, before.add(new BigDecimal("20.50")).compareTo(balance()));
     }
+
+    @Test
+    public void aLoneDecimalPointIsNoAmount() throws Exception {
+        topUp(R.id.alipay_layout, ".");
+        assertEquals("您未输入大于0的金额！", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -88,4 +88,11 @@ public class WithdrawCashTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("101.50", ((TextView) row.findViewById(R.id.jifen_num)).getText().toString());
     }
+
+    /** More integral than an int holds, which the screen's preview takes as a long. */
+    @Test
+    public void anIntegralBeyondAnIntIsRefused() throws Exception {
+        logIn(PHONE);
+        withdraw("", "99999999999", "654321", "积分不足！");
+    }
 }

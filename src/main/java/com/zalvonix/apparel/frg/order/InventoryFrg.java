@@ -96,8 +96,8 @@ public class InventoryFrg extends BaseFragment implements PaySuccessReceiver.Pay
         paySuccessReceiver.setPaySuccessLisenter(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("pay_success");
-        // Registered on the activity, not the fragment. onDestroy unregisters it, so each
-        // registration here must be matched by exactly one onDestroy.
+        // Registered on the activity, not the fragment. onDestroyView unregisters it, so each
+        // registration here must be matched by exactly one onDestroyView.
         getActivity().registerReceiver(paySuccessReceiver, intentFilter);
     }
 
@@ -182,8 +182,8 @@ public class InventoryFrg extends BaseFragment implements PaySuccessReceiver.Pay
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         getActivity().unregisterReceiver(paySuccessReceiver);
     }
 

@@ -41,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashMap;
 
 import stubserver.StubServer;
@@ -250,5 +251,20 @@ public class HomePageFrgTest {
         click(dialog.findViewById(R.id.intoShopCart));
         waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(cart, server.store.list("cartItems").toJSONString());
+    }
+
+    /** A running special's countdown ends with its screen. */
+    @Test
+    public void aSpecialsCountdownStopsWhenItsScreenGoes() {
+        logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(homeList(main, 1 + 3).getChildAt(1));
+        ActivityController<NaviActivity> second = Robolectric.buildActivity(NaviActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        TextView seconds = (TextView) second.get().findViewById(R.id.second_text);
+        String shown = seconds.getText().toString();
+        second.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, seconds.getText().toString());
     }
 }

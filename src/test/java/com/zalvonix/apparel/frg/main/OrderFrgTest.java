@@ -256,4 +256,18 @@ public class OrderFrgTest {
     private static String desc(DialogFragment dlg) {
         return ((TextView) dlg.getView().findViewById(R.id.dlg_desc)).getText().toString();
     }
+
+    /** The pager drops the inventory page's view and makes it again: still one pay-success receiver. */
+    @Test
+    public void theInventoryKeepsOneReceiverAcrossItsViews() {
+        waitForRow(0, R.id.inventoryListView, "条纹衬衫");
+        Intent paid = new Intent(AppConsts.BROADCAST_ACTION);
+        int receivers = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(paid).size();
+        act.findViewById(R.id.tab3).performClick();
+        act.findViewById(R.id.tab4).performClick();
+        assertNull(page(0).getView());
+        act.findViewById(R.id.tab2).performClick();
+        waitForRow(0, R.id.inventoryListView, "条纹衬衫");
+        assertEquals(receivers, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(paid).size());
+    }
 }
