@@ -200,8 +200,8 @@ public class RegisterFragment extends BaseAuthFrg implements GridImgAdapter.AddI
     private boolean womenCheck =false;
     private boolean childrenCheck =false;
     /**
-     * Category labels in the order they were ticked, plus the free-text category added at submit
-     * time.
+     * Category labels in the order they were ticked. The free-text category is added to a copy at
+     * submit time.
      */
     private ArrayList<String> categoryList=new ArrayList<>();
     @Override
@@ -227,6 +227,12 @@ public class RegisterFragment extends BaseAuthFrg implements GridImgAdapter.AddI
         ButterKnife.bind(this, rootView);
         initView();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        countDownTimer.cancel();
+        super.onDestroyView();
     }
 
     private void initView() {
@@ -439,7 +445,7 @@ public class RegisterFragment extends BaseAuthFrg implements GridImgAdapter.AddI
                 // photos returned from ChooseImage.
                 case 11003:
                     try {
-                        bm = BitmapUtil.decodeInside(img_path, card_image.getMeasuredWidth(), card_image.getMeasuredHeight());
+                        bm = BitmapUtil.decodeInside(img_path, license_image.getMeasuredWidth(), license_image.getMeasuredHeight());
                         license_image.setImageBitmap(bm);
                         // The path is stored only after decoding succeeds. A failed decode keeps
                         // the previous path.
@@ -676,12 +682,12 @@ public class RegisterFragment extends BaseAuthFrg implements GridImgAdapter.AddI
 
     // 申请认证
     public void applyForApprove(final ApplyForApproveOutBody body){
-        // The free-text category is appended to the ticked ones. The list is sent only when it
-        // holds at least one entry.
+        // The free-text category is appended to a copy of the ticked ones, so a retry does not add
+        // it twice. The list is sent only when it holds at least one entry.
+        ArrayList<String> categories = new ArrayList<>(categoryList);
         if(!StringUtil.isEmpty(manage_edit.getText().toString()))
-        categoryList.add(manage_edit.getText().toString());
-        if(!categoryList.isEmpty())
-            body.setCategory(categoryList);
+        categories.add(manage_edit.getText().toString());
+        body.setCategory(categories.isEmpty() ? null : categories);
         // A retry uploads the store photos again, so the URLs of an earlier attempt go.
         storeImagesUrl.clear();
         showProgressDialog("认证", "正在申请认证");

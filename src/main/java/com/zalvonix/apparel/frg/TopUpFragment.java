@@ -125,8 +125,8 @@ public class TopUpFragment extends TitleFragment {
                 // Text that is no number, such as a lone ".", is turned away like a zero.
                 num = 0;
             }
-            // Only an exact zero is turned away here.
-            if (0 != num) {
+            // Amounts below one cent, which would be sent as "0.00", are turned away here.
+            if (num >= 0.01f) {
                 // The amount is always sent with two decimals, e.g. "12.5" becomes "12.50".
                 DecimalFormat df = new DecimalFormat("0.00");
                 String string = df.format(num);

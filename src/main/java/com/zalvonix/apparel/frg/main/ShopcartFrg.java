@@ -299,6 +299,8 @@ public class ShopcartFrg extends CachableFrg implements MyExpandableListAdapter.
                             // With an empty cart there is no deadline, so the countdown is
                             // finished.
                             controller.setCountDownTimerFinish();
+                            // Cancelled, so the next load starts it again even for the same deadline.
+                            timerTime = -1;
                             notEmptyShopCart.setVisibility(View.GONE);
                             emptyShopCart.setVisibility(View.VISIBLE);
                         }
@@ -315,6 +317,8 @@ public class ShopcartFrg extends CachableFrg implements MyExpandableListAdapter.
                             time_text.setVisibility(View.GONE);
                             text1.setText("进货车为空，赶快添加商品吧！");
                             controller.setCountDownTimerFinish();
+                            // Cancelled, so the next load starts it again even for the same deadline.
+                            timerTime = -1;
                             notEmptyShopCart.setVisibility(View.GONE);
                             emptyShopCart.setVisibility(View.VISIBLE);
                             ToastUtil.show(reason);
@@ -369,9 +373,6 @@ public class ShopcartFrg extends CachableFrg implements MyExpandableListAdapter.
                         // Every selected entry is deleted. A successful delete reloads the cart,
                         // which clears the selection.
                         deleteShopcartItem(childList);
-                        // The stop mark is cleared at once, before the delete result arrives. The
-                        // reload after a successful delete evaluates it again.
-                        controller.setStopTimeMark(false);
                     }
                 }).show(getChildFragmentManager(), "deleteDlg");
     }
@@ -522,6 +523,9 @@ public class ShopcartFrg extends CachableFrg implements MyExpandableListAdapter.
                 .deleteShopcartItem(purchaseCarUuid, new AbsLoader.RespReactor<InBody>() {
                     @Override
                     public void succeed(InBody body) {
+                        // The stop mark is cleared only once the entries are gone; the reload
+                        // evaluates it again. A failed delete keeps it.
+                        controller.setStopTimeMark(false);
                         loadshopcart();
 
                     }
@@ -557,6 +561,8 @@ public class ShopcartFrg extends CachableFrg implements MyExpandableListAdapter.
             if (list.get(i).getBuyItems().size() == 0) {
                 groupList.remove(list.get(i).getGoodsUuid());
                 list.remove(i);
+                // The next group moved into i, so i is checked again.
+                i--;
             }
         }
         adapter.notifyDataSetChanged();
