@@ -108,4 +108,10 @@ public class TopUpFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LoginFrg.class.getName(), shadowOf(entry).getNextStartedActivity().getStringExtra(NaviActivity.EX_FRAGMENT));
     }
+
+    @Test
+    public void aLoneDecimalPointIsNoAmount() throws Exception {
+        topUp(R.id.alipay_layout, ".");
+        assertEquals("您未输入大于0的金额！", ShadowToast.getTextOfLatestToast());
+    }
 }

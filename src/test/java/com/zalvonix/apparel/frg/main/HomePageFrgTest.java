@@ -300,4 +300,19 @@ public class HomePageFrgTest {
         click(prompt.findViewById(R.id.dlgbtn_left));
         assertNull(details.getChildFragmentManager().findFragmentByTag("checkSizeAndColor"));
     }
+
+    /** A running special's countdown ends with its screen. */
+    @Test
+    public void aSpecialsCountdownStopsWhenItsScreenGoes() {
+        logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(homeList(main, 1 + 3).getChildAt(1));
+        ActivityController<NaviActivity> second = Robolectric.buildActivity(NaviActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        TextView seconds = (TextView) second.get().findViewById(R.id.second_text);
+        String shown = seconds.getText().toString();
+        second.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, seconds.getText().toString());
+    }
 }
