@@ -118,7 +118,10 @@ public class HomePageFrg extends CachableFrg implements PagableAdapter.MoreLoade
     @Override
     public void onDestroy() {
         super.onDestroy();
-        adapter.cancelTimers();
+        // A home tab restored detached goes without ever making its view, and so without an adapter.
+        if (adapter != null) {
+            adapter.cancelTimers();
+        }
     }
 
     @Override

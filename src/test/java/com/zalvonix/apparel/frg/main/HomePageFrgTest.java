@@ -282,6 +282,15 @@ public class HomePageFrgTest {
         }
     }
 
+    /** The main screen re-created on another tab closes before the home tab has shown. */
+    @Test
+    public void aMainScreenRecreatedOnAnotherTabClosesBeforeHomeShows() {
+        logIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().selectTab(2);
+        main.recreate().pause().stop().destroy();
+    }
+
     /** A replaced session's answer to adding goods prompts for log-in over the dialog; declining closes both. */
     @Test
     public void aReplacedSessionPromptsForLogInWhenAddingToTheCart() {
