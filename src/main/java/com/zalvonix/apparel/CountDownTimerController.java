@@ -76,7 +76,7 @@ public class CountDownTimerController {
 	public void creatAndStartCountDownTimer(long time) {
 		// Ticks every 1000 ms and reports the remaining milliseconds. A 60000 start counts down in
 		// roughly one-second steps.
-		countDownTimer = new CountDownTimer(time, 1000) {
+		countDownTimer = new CountDownTimer(time, AppConsts.COUNT_DOWN_INTERVAL) {
 
 			@Override
 			public void onTick(long millisUntilFinished) {

@@ -75,11 +75,11 @@ public class OrderDetailsAdapter extends BaseAdapter {
 		// Shown as text, not multiplied: 10 points and 3 pieces give "10积分X3".
 		holder.jiFenSum_text.setText(orderList.get(position).getBuyItems().getBackScore() + "积分X"
 				+ orderList.get(position).getBuyItems().getNumber());
-		// Line total is buy price times quantity, rounded to two decimals half-up (mode 4): 12.345
+		// Line total is buy price times quantity, rounded to two decimals half-up: 12.345
 		// × 3 = 37.035 shows "¥37.04".
 		holder.priceSum_text.setText("¥"
 				+ orderList.get(position).getBuyItems().getBuyPrice()
-						.multiply(new BigDecimal(orderList.get(position).getBuyItems().getNumber())).setScale(2, 4)
+						.multiply(new BigDecimal(orderList.get(position).getBuyItems().getNumber())).setScale(2, BigDecimal.ROUND_HALF_UP)
 						.toString());
 		holder.goodsName_text.setText(orderList.get(position).getGoodsName());
 		return convertView;

@@ -7,9 +7,6 @@ package com.zalvonix.apparel.bean;
 public class MerchantInfo {
 	private String partnerPhone;
 	private int integral;
-	/**
-	 * The snake_case name is kept, so the accessors are getMerchant_name and setMerchant_name.
-	 */
 	private String merchant_name;
 	private String balance;
 	/**

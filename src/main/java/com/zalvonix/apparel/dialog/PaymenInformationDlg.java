@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
+import com.zalvonix.apparel.AppConsts;
 import com.zalvonix.apparel.R;
 import com.zalvonix.apparel.bean.PayResult;
 import com.zalvonix.apparel.bean.WxOrder;
@@ -575,8 +576,7 @@ public class PaymenInformationDlg extends BaseDialog {
      * The implicit "pay_success" action is sent after both success and failure results.
      */
     public void sendBroadcastReceiver() {
-        Intent intent = new Intent("pay_success");
-        getActivity().sendBroadcast(intent);
+        getActivity().sendBroadcast(new Intent(AppConsts.BROADCAST_ACTION));
     }
 
     /**

@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.zalvonix.apparel.AppConsts;
 import com.zalvonix.apparel.R;
 import com.zalvonix.apparel.act.MainActivity;
 import com.zalvonix.apparel.adapter.BannerAdapter;
@@ -162,8 +163,8 @@ public class GoodsInformationFragment extends TitleFragment {
     @OnClick(R.id.shopCat)
     void intoShopcart() {
         Intent intent = new Intent(getActivity(), MainActivity.class);
-        // MainActivity reads this "index" extra when it is started.
-        intent.putExtra("index", 2);
+        // MainActivity reads this EX_INDEX extra when it is started.
+        intent.putExtra(AppConsts.EX_INDEX, 2);
         ActivitySwitcher.start(getActivity(), intent);
 
     }

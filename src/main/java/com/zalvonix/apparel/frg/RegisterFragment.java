@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
+import com.zalvonix.apparel.AppConsts;
 import com.zalvonix.apparel.R;
 import com.zalvonix.apparel.act.NaviActivity;
 import com.zalvonix.apparel.adapter.GridImgAdapter;
@@ -405,7 +406,7 @@ public class RegisterFragment extends BaseAuthFrg implements GridImgAdapter.AddI
      */
     @OnClick(R.id.card_image)
     void cardImage() {
-        setAvatar(11001);
+        setAvatar(AppConsts.ID_PHOTO);
     }
 
     /**
@@ -413,7 +414,7 @@ public class RegisterFragment extends BaseAuthFrg implements GridImgAdapter.AddI
      */
     @OnClick(R.id.license_image)
     void licenseImage() {
-        setAvatar(11003);
+        setAvatar(AppConsts.LICENSE_PHOTO);
     }
 
     /**
@@ -441,9 +442,9 @@ public class RegisterFragment extends BaseAuthFrg implements GridImgAdapter.AddI
             Uri uri = data.getData(); //得到uri，后面就是将uri转化成file的过程。
             String img_path = UriUtil.getPath(getContext(), uri);
             switch (requestCode) {
-                // Request codes: 11001 for the ID photo, 11003 for the license, 11002 for store
-                // photos returned from ChooseImage.
-                case 11003:
+                // Request codes: ID_PHOTO, LICENSE_PHOTO, and STORE_PHOTO for store photos returned
+                // from ChooseImage.
+                case AppConsts.LICENSE_PHOTO:
                     try {
                         bm = BitmapUtil.decodeInside(img_path, license_image.getMeasuredWidth(), license_image.getMeasuredHeight());
                         license_image.setImageBitmap(bm);
@@ -454,7 +455,7 @@ public class RegisterFragment extends BaseAuthFrg implements GridImgAdapter.AddI
                         ex.printStackTrace();
                     }
                     break;
-                case 11001:
+                case AppConsts.ID_PHOTO:
                     try {
                         bm = BitmapUtil.decodeInside(img_path, card_image.getMeasuredWidth(), card_image.getMeasuredHeight());
                         card_image.setImageBitmap(bm);
@@ -464,7 +465,7 @@ public class RegisterFragment extends BaseAuthFrg implements GridImgAdapter.AddI
                     }
                     break;
 
-                case 11002:
+                case AppConsts.STORE_PHOTO:
                     try {
                         String str=data.getStringExtra("images");
                         // ChooseImage returns the picked items as a JSON array under "images". A
@@ -812,7 +813,7 @@ public class RegisterFragment extends BaseAuthFrg implements GridImgAdapter.AddI
         intent.putExtra("fragment_name", ChooseImage.class.getName());
         intent.putExtra("title","上传门店照片");
         intent.putExtra("max",max);
-        ActivitySwitcher.startForResult(getActivity(),intent, 11002);
+        ActivitySwitcher.startForResult(getActivity(),intent, AppConsts.STORE_PHOTO);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.zalvonix.apparel.swipeMenu;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -70,7 +71,7 @@ public class SwipeMenuExpandableListView extends ExpandableListView {
         title.setBackgroundDrawable(item.getBackground());
         title.setGravity(Gravity.CENTER);
         final PopupWindow window = new PopupWindow(title, item.getWidth(), row.getHeight(), true);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.zalvonix.apparel.AppConsts;
 import com.zalvonix.apparel.R;
 import com.zalvonix.apparel.biz.ActivitySwitcher;
 import com.zalvonix.apparel.biz.HtPrefs;
@@ -168,8 +169,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 	 * The intent has no extras; receivers find the outcome only in the saved pay status.
 	 */
 	public void sendBroadcastReceiver(){
-		Intent intent = new Intent("pay_success");
-		sendBroadcast(intent);
+		sendBroadcast(new Intent(AppConsts.BROADCAST_ACTION));
 	}
 	
 	/**

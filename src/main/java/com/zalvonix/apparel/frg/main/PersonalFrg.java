@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.zalvonix.apparel.AppConsts;
 import com.zalvonix.apparel.R;
 import com.zalvonix.apparel.biz.ActivitySwitcher;
 import com.zalvonix.apparel.biz.HtPrefs;
@@ -71,12 +72,12 @@ public class PersonalFrg extends CachableFrg {
     @OnClick(R.id.approve_text)
     void approve() {
 
-        // Only status 0 opens the registration form. 11004 must match the request code checked in
+        // Only status 0 opens the registration form. APPLY_FOR_APPROVE must match the request code checked in
         // onActivityResult.
         if (unApplyFor == curUser.getMerchant_status()) {
             Bundle bundle = new Bundle();
-            bundle.putString("STATUS", "APPROVE");
-            ActivitySwitcher.startFrgForResult(getActivity(), RegisterFragment.class, bundle, 11004);
+            bundle.putString(RegisterFragment.STATUS, RegisterFragment.APPROVE);
+            ActivitySwitcher.startFrgForResult(getActivity(), RegisterFragment.class, bundle, AppConsts.APPLY_FOR_APPROVE);
 
         } else if (applyForHelp == curUser.getMerchant_status()) {
             ToastUtil.show("您已申请协助");
@@ -112,12 +113,12 @@ public class PersonalFrg extends CachableFrg {
         super.onActivityResult(requestCode, resultCode, data);
         // Only status values 1 and 2 are taken from the result. Any other value leaves both the
         // status and the label unchanged.
-        if (requestCode == 11004 && resultCode == Activity.RESULT_OK) {
-            if (applyForHelp == data.getExtras().getInt("result_ok")) {
+        if (requestCode == AppConsts.APPLY_FOR_APPROVE && resultCode == Activity.RESULT_OK) {
+            if (applyForHelp == data.getExtras().getInt(RegisterFragment.RESULTSTRING)) {
                 curUser.setMerchant_status(applyForHelp);
                 approve_text.setText("已申请协助");
                 authenticationImg.setImageResource(R.mipmap.unauthentication);
-            } else if (applyFored == data.getExtras().getInt("result_ok")) {
+            } else if (applyFored == data.getExtras().getInt(RegisterFragment.RESULTSTRING)) {
                 curUser.setMerchant_status(applyFored);
                 approve_text.setText("已申请");
                 authenticationImg.setImageResource(R.mipmap.unauthentication);

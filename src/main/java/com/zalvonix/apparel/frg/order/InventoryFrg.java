@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.zalvonix.apparel.AppConsts;
 import com.zalvonix.apparel.R;
 import com.zalvonix.apparel.frg.BaseFragment;
 import com.zalvonix.apparel.adapter.OrderAdapter;
@@ -95,7 +96,7 @@ public class InventoryFrg extends BaseFragment implements PaySuccessReceiver.Pay
         paySuccessReceiver = new PaySuccessReceiver();
         paySuccessReceiver.setPaySuccessLisenter(this);
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("pay_success");
+        intentFilter.addAction(AppConsts.BROADCAST_ACTION);
         // Registered on the activity, not the fragment. onDestroyView unregisters it, so each
         // registration here must be matched by exactly one onDestroyView.
         getActivity().registerReceiver(paySuccessReceiver, intentFilter);
