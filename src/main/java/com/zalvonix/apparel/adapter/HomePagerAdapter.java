@@ -236,16 +236,14 @@ public class HomePagerAdapter extends PagableAdapter {
     private final long COUNT_DOWN_INTERVAL = 1000;
 
     private boolean isBegining(String strAddTime) {//判断活动是否开始
-        Date curDate = new Date(System.currentTimeMillis());
-        long cutTime = curDate.getTime();
+        long cutTime = System.currentTimeMillis();
         addTime = String2Date(strAddTime);
         // A start time equal to now counts as begun.
         return addTime - cutTime <= 0;
     }
 
     private boolean isCloseing(String strEndTime) {//判断活动是否结束
-        Date curDate = new Date(System.currentTimeMillis());
-        long cutTime = curDate.getTime();
+        long cutTime = System.currentTimeMillis();
         endTime = String2Date(strEndTime);
         return endTime - cutTime <= 0;
     }

@@ -32,7 +32,6 @@ import com.zalvonix.apparel.loader.WeChatPayLoader;
 import com.zalvonix.apparel.loader.base.AbsLoader;
 import com.zalvonix.apparel.model.AlipayInBody;
 import com.zalvonix.apparel.model.MergePaymentsInBody;
-import com.zalvonix.apparel.model.MergePaymentsOutBody;
 import com.zalvonix.apparel.model.WeChatInBody;
 import com.zalvonix.apparel.model.WeChatOutBody;
 import com.zalvonix.apparel.model.WechatPayResultInBody;
@@ -299,8 +298,6 @@ public class PaymenInformationDlg extends BaseDialog {
      * decimal string, for example "0.00" when balance is not used.
      */
     public void mergePayments(final ArrayList<String> list, int useScores, String useBalance) {
-        MergePaymentsOutBody body = new MergePaymentsOutBody();
-        body.setPurchaseCarUuid(list).setUseScores(useScores).setUseBalance(useBalance);
         new MergePaymentsLoader().combinePay(list, useScores, useBalance, new AbsLoader.RespReactor<MergePaymentsInBody>() {
             @Override
             public void succeed(MergePaymentsInBody body) {

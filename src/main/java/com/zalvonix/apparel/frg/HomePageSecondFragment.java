@@ -262,10 +262,7 @@ public class HomePageSecondFragment extends TitleFragment implements PagableAdap
      * 判断是不是已经开始了
      */
     private boolean isBegining(String date) {
-        Date d;
-        d = new Date(System.currentTimeMillis());
-
-        long cutTime = d.getTime();
+        long cutTime = System.currentTimeMillis();
 
         addTime = String2Date(date);
         // A start equal to the current instant counts as begun.
@@ -276,10 +273,7 @@ public class HomePageSecondFragment extends TitleFragment implements PagableAdap
      * 判断是不是已经结束了
      */
     private boolean isCloseing(String date) {
-        Date d;
-        d = new Date(System.currentTimeMillis());
-
-        long cutTime = d.getTime();
+        long cutTime = System.currentTimeMillis();
 
         endTime = String2Date(date);
         // An end equal to the current instant counts as ended.

@@ -397,8 +397,7 @@ public class RegisterFragment extends BaseAuthFrg implements GridImgAdapter.AddI
         // not match.
         Pattern pattern = Pattern.compile("^1[0-9]{10}$");
         Matcher matcher = pattern.matcher(str);
-        boolean b = matcher.matches();
-        return b;
+        return matcher.matches();
     }
 
     /**

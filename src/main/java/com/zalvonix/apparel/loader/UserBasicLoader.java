@@ -11,7 +11,6 @@ public class UserBasicLoader extends BaseGetLoader<UserBasicVO> {
 
     public void load(final AbsLoader.RespReactor<UserBasicVO> reactor) {
         // The current user's uid fills the single path placeholder; a GET sends no request body.
-        final String url = genUrl(PATH, curUser.getUid());
-        super.load(url, reactor);
+        super.load(genUrl(PATH, curUser.getUid()), reactor);
     }
 }

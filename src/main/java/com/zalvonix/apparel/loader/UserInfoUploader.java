@@ -15,7 +15,6 @@ public class UserInfoUploader extends BasePostLoader<UserInfoOutBody,InBody> {
     public void upload(UserInfoOutBody body,final AbsLoader.RespReactor<InBody> reactor){
 
         // pathparam is uid
-        final String url = genUrl(PATH, curUser.getUid());
-        load(url,body,reactor);
+        load(genUrl(PATH, curUser.getUid()),body,reactor);
     }
 }

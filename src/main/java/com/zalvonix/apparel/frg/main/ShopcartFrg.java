@@ -245,8 +245,7 @@ public class ShopcartFrg extends CachableFrg implements MyExpandableListAdapter.
                     @Override
                     public void succeed(ShopCartInBody body) {
                         Log.i("-------ShopCartInBody-", body.toString());
-                        Date curDate = new Date(System.currentTimeMillis());
-                        currintTime = curDate.getTime(); //获取当前时间
+                        currintTime = System.currentTimeMillis(); //获取当前时间
 
                         list.clear();
                         if (body.getList().size() != 0) {
