@@ -86,8 +86,8 @@ public class HtPrefs {
         return getDefault(ctx).getBoolean(ANEW_LOGIN1, false);
     }
 
-    public static void setAnewLogin1(Context ctx, boolean hasCashPwd) {
-        getDefault(ctx).edit().putBoolean(ANEW_LOGIN1, hasCashPwd).commit();
+    public static void setAnewLogin1(Context ctx, boolean anewLogin) {
+        getDefault(ctx).edit().putBoolean(ANEW_LOGIN1, anewLogin).commit();
     }
 
     // 是否第二次次登录
@@ -95,8 +95,8 @@ public class HtPrefs {
         return getDefault(ctx).getBoolean(ANEW_LOGIN2, false);
     }
 
-    public static void setAnewLogin2(Context ctx, boolean hasCashPwd) {
-        getDefault(ctx).edit().putBoolean(ANEW_LOGIN2, hasCashPwd).commit();
+    public static void setAnewLogin2(Context ctx, boolean anewLogin) {
+        getDefault(ctx).edit().putBoolean(ANEW_LOGIN2, anewLogin).commit();
     }
 
     // 是否第三次次登录
@@ -104,8 +104,8 @@ public class HtPrefs {
         return getDefault(ctx).getBoolean(ANEW_LOGIN3, false);
     }
 
-    public static void setAnewLogin3(Context ctx, boolean hasCashPwd) {
-        getDefault(ctx).edit().putBoolean(ANEW_LOGIN3, hasCashPwd).commit();
+    public static void setAnewLogin3(Context ctx, boolean anewLogin) {
+        getDefault(ctx).edit().putBoolean(ANEW_LOGIN3, anewLogin).commit();
     }
 
 

@@ -20,10 +20,10 @@ public class OrderFinishProxySale$$ViewBinder<T extends OrderFinishProxySale> ex
     // findRequiredView fails when an id is missing, so the layout must contain every id used here.
     view = finder.findRequiredView(source, R.id.radioGroup, "field 'radioGroup'");
     target.radioGroup = finder.castView(view, R.id.radioGroup, "field 'radioGroup'");
-    view = finder.findRequiredView(source, R.id.man, "field 'man'");
-    target.man = finder.castView(view, R.id.man, "field 'man'");
-    view = finder.findRequiredView(source, R.id.woman, "field 'woman'");
-    target.woman = finder.castView(view, R.id.woman, "field 'woman'");
+    view = finder.findRequiredView(source, R.id.man, "field 'qualityReason'");
+    target.qualityReason = finder.castView(view, R.id.man, "field 'qualityReason'");
+    view = finder.findRequiredView(source, R.id.woman, "field 'proxySaleReason'");
+    target.proxySaleReason = finder.castView(view, R.id.woman, "field 'proxySaleReason'");
     view = finder.findRequiredView(source, R.id.num, "field 'num'");
     target.num = finder.castView(view, R.id.num, "field 'num'");
     view = finder.findRequiredView(source, R.id.dlgbtn_left, "method 'close'");
@@ -64,8 +64,8 @@ public class OrderFinishProxySale$$ViewBinder<T extends OrderFinishProxySale> ex
 
     // Only fields are cleared. The click listeners stay on views that go away with the layout.
     target.radioGroup = null;
-    target.man = null;
-    target.woman = null;
+    target.qualityReason = null;
+    target.proxySaleReason = null;
     target.num = null;
   }
 }

@@ -65,13 +65,13 @@ public class OrderFinishProxySale extends BaseDialog {
     @Bind(R.id.radioGroup)
     RadioGroup radioGroup;
     @Bind(R.id.man)
-    RadioButton man;
+    RadioButton qualityReason;
     @Bind(R.id.woman)
-    RadioButton woman;
+    RadioButton proxySaleReason;
 
     private void initView() {
         num.setText(maxNumber + "");
-        checkSex();
+        checkReason();
     }
 
     @OnClick(R.id.dlgbtn_left)
@@ -130,17 +130,17 @@ public class OrderFinishProxySale extends BaseDialog {
         num.setText(number + "");
     }
 
-    // The "man"/"woman" radio buttons select the return reason
-    public void checkSex() {
+    // The two radio buttons select the return reason
+    public void checkReason() {
         // The button is checked before the listener is attached, so the listener does not fire
         // here. reason relies on the value preset in setData.
-        man.setChecked(true);
+        qualityReason.setChecked(true);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == man.getId()) {
+                if (checkedId == qualityReason.getId()) {
                     reason = QUALITY;
-                } else if (checkedId == woman.getId()) {
+                } else if (checkedId == proxySaleReason.getId()) {
                     reason = PROXY_SALE;
                 }
             }

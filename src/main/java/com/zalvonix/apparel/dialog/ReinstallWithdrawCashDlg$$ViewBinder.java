@@ -43,12 +43,12 @@ public class ReinstallWithdrawCashDlg$$ViewBinder<T extends ReinstallWithdrawCas
         target.close();
       }
     });
-    // btn_sure runs withdrawCash, which validates the input before any request.
-    view = finder.findRequiredView(source, R.id.btn_sure, "method 'withdrawCash'");
+    // btn_sure runs resetWithdrawCashPwd, which validates the input before any request.
+    view = finder.findRequiredView(source, R.id.btn_sure, "method 'resetWithdrawCashPwd'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.withdrawCash();
+        target.resetWithdrawCashPwd();
       }
     });
   }

@@ -65,7 +65,7 @@ public class ReinstallWithdrawCashDlg extends BaseDialog {
     }
 
     @OnClick(R.id.btn_sure)
-    void withdrawCash() {
+    void resetWithdrawCashPwd() {
         // Short-circuit: the captcha is checked only after the passwords pass. At most one error
         // toast shows per press.
         if (chackPwd() && checkCaptcha(edtCaptcha.getText().toString())){

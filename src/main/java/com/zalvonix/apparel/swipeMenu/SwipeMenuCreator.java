@@ -2,7 +2,7 @@ package com.zalvonix.apparel.swipeMenu;
 
 public interface SwipeMenuCreator {
     /**
-     * Called per list position; viewType lets rows of different types get different menus.
+     * Called for the swiped child row, given by its group and child positions.
      */
-    void create(SwipeMenu menu, int position, int viewType);
+    void create(SwipeMenu menu, int groupPosition, int childPosition);
 }

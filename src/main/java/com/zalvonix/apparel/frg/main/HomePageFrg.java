@@ -47,7 +47,7 @@ public class HomePageFrg extends CachableFrg implements PagableAdapter.MoreLoade
      * Set true when onViewCreated opens the login screen. While it is true, a "002" failure does
      * not show the re-login dialog.
      */
-    private boolean isLogined = false;
+    private boolean loginOpened = false;
 
     /**
      * The first onResume skips the reload checks, because initView has already started both loads.
@@ -129,7 +129,7 @@ public class HomePageFrg extends CachableFrg implements PagableAdapter.MoreLoade
         super.onViewCreated(view, savedInstanceState);
         if (curUser.getUid() == null) {
             ActivitySwitcher.startFragment(getActivity(), LoginFrg.class);
-            isLogined = true;
+            loginOpened = true;
         }
 
     }
@@ -227,7 +227,7 @@ public class HomePageFrg extends CachableFrg implements PagableAdapter.MoreLoade
                 if (StringUtil.isEqual("网络错误", reason)) {
                     adapter.setLoadError();
                     ToastUtil.show(reason);
-                } else if (StringUtil.isEqual("002", code) && !isLogined) {
+                } else if (StringUtil.isEqual("002", code) && !loginOpened) {
                     // The dialog appears only if no earlier prompt was cancelled or marked as
                     // shown. The flag is set before showing so repeated failures do not stack
                     // dialogs.
@@ -238,7 +238,7 @@ public class HomePageFrg extends CachableFrg implements PagableAdapter.MoreLoade
                         creatConfirmDlg("已在其它手机上登录，是否重新登录？");
                     }
 
-                    isLogined = false;
+                    loginOpened = false;
                 } else if ( 1==index&&StringUtil.isEqual("操作失败，请求页数大于总页数", reason)) {
                     adapter.setNoMore();
                 }

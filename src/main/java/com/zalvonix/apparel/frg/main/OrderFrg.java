@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Three order tabs over a ViewPager. Tab clicks and page swipes both go through changImageSrc so
+ * Three order tabs over a ViewPager. Tab clicks and page swipes both go through highlightTab so
  * the highlight follows the current page.
  */
 public class OrderFrg extends CachableFrg implements View.OnClickListener, ViewPager.OnPageChangeListener {
@@ -63,7 +63,7 @@ public class OrderFrg extends CachableFrg implements View.OnClickListener, ViewP
 
     /**
      * The add order sets page positions: 0 inventory, 1 work-off, 2 send-back. onClick and
-     * changImageSrc assume this order.
+     * highlightTab assume this order.
      */
     private void initList() {
         mFragmentList = new ArrayList<>();
@@ -89,15 +89,15 @@ public class OrderFrg extends CachableFrg implements View.OnClickListener, ViewP
         // pages.
         switch (v.getId()) {
             case R.id.tab2:
-                changImageSrc(0);
+                highlightTab(0);
                 viewPager.setCurrentItem(0);
                 break;
             case R.id.tab3:
-                changImageSrc(1);
+                highlightTab(1);
                 viewPager.setCurrentItem(1);
                 break;
             case R.id.tab4:
-                changImageSrc(2);
+                highlightTab(2);
                 viewPager.setCurrentItem(2);
                 break;
             default:
@@ -109,7 +109,7 @@ public class OrderFrg extends CachableFrg implements View.OnClickListener, ViewP
      * All three tabs are reset to unselected, then only the given position is marked. A position
      * outside 0 to 2 leaves every tab unselected.
      */
-    public void changImageSrc(int position) {
+    public void highlightTab(int position) {
         tab_2.setVisibility(View.GONE);
         tab_3.setVisibility(View.GONE);
         tab_4.setVisibility(View.GONE);
@@ -142,7 +142,7 @@ public class OrderFrg extends CachableFrg implements View.OnClickListener, ViewP
     @Override
     public void onPageSelected(int position) {
          // Keeps the tab highlight in step when the page is changed by swiping.
-         changImageSrc(position);
+         highlightTab(position);
     }
 
     @Override

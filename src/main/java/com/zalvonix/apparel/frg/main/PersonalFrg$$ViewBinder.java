@@ -29,8 +29,8 @@ public class PersonalFrg$$ViewBinder<T extends com.zalvonix.apparel.frg.main.Per
     });
     view = finder.findRequiredView(source, R.id.authentication_img, "field 'authenticationImg'");
     target.authenticationImg = finder.castView(view, R.id.authentication_img, "field 'authenticationImg'");
-    view = finder.findRequiredView(source, R.id.image_avatar, "field 'imageAvatar'");
-    target.imageAvatar = finder.castView(view, R.id.image_avatar, "field 'imageAvatar'");
+    view = finder.findRequiredView(source, R.id.image_avatar, "field 'merchantName'");
+    target.merchantName = finder.castView(view, R.id.image_avatar, "field 'merchantName'");
     // Click-only views are looked up but not stored, so unbind has nothing to clear for them.
     view = finder.findRequiredView(source, R.id.set_layout, "method 'intoSet'");
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,6 +67,6 @@ public class PersonalFrg$$ViewBinder<T extends com.zalvonix.apparel.frg.main.Per
     // Only the three stored fields are cleared. The click listeners stay on their views.
     target.approve_text = null;
     target.authenticationImg = null;
-    target.imageAvatar = null;
+    target.merchantName = null;
   }
 }

@@ -36,7 +36,7 @@ public class PersonalFrg extends CachableFrg {
     @Bind(R.id.approve_text)
     TextView approve_text;
     @Bind(R.id.image_avatar)
-    TextView imageAvatar;
+    TextView merchantName;
     @Bind(R.id.authentication_img)
     ImageView authenticationImg;
 
@@ -98,9 +98,9 @@ public class PersonalFrg extends CachableFrg {
     protected void initView() {
         // An empty name falls back to a placeholder, and loadUserInfo repeats the same rule.
         if (!StringUtil.isEmpty(curUser.getMerchantInfo().getMerchant_name())) {
-            imageAvatar.setText(curUser.getMerchantInfo().getMerchant_name());
+            merchantName.setText(curUser.getMerchantInfo().getMerchant_name());
         } else {
-            imageAvatar.setText("* * *");
+            merchantName.setText("* * *");
         }
         judgeMerchantStatus(curUser.getMerchant_status());
         // Shows the cached status first, then refreshes it from the server.
@@ -157,9 +157,9 @@ public class PersonalFrg extends CachableFrg {
             public void succeed(UserInfoInBody body) {
 
                 if (!StringUtil.isEmpty(body.getMerchantInfo().getMerchant_name())) {
-                    imageAvatar.setText(body.getMerchantInfo().getMerchant_name());
+                    merchantName.setText(body.getMerchantInfo().getMerchant_name());
                 } else {
-                    imageAvatar.setText("* * *");
+                    merchantName.setText("* * *");
                 }
                 // The server value updates the label and also overwrites curUser's status, which
                 // approve() reads.

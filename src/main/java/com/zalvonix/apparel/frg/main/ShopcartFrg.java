@@ -160,18 +160,18 @@ public class ShopcartFrg extends CachableFrg implements MyExpandableListAdapter.
         SwipeMenuCreator creator = new SwipeMenuCreator() {
             @Override
             public void create(SwipeMenu menu, int groupPosition, int childPosition) {
-                SwipeMenuItem argeeItem = new SwipeMenuItem(
+                SwipeMenuItem deleteMenuItem = new SwipeMenuItem(
                         getActivity());
-                argeeItem.setBackground(new ColorDrawable(getResources()
+                deleteMenuItem.setBackground(new ColorDrawable(getResources()
                         .getColor(R.color.del)));
-                argeeItem.setWidth(dp2px(80, getActivity()));
-                argeeItem.setTitle("删除");
-                argeeItem.setTitleSize(16);
-                argeeItem.setTitleColor(Color.WHITE);
+                deleteMenuItem.setWidth(dp2px(80, getActivity()));
+                deleteMenuItem.setTitle("删除");
+                deleteMenuItem.setTitleSize(16);
+                deleteMenuItem.setTitleColor(Color.WHITE);
                 // The positions are kept so del can find the swiped entry.
-                argeeItem.setGroupId(groupPosition);
-                argeeItem.setChildId(childPosition);
-                menu.setmItems(argeeItem);
+                deleteMenuItem.setGroupId(groupPosition);
+                deleteMenuItem.setChildId(childPosition);
+                menu.setmItems(deleteMenuItem);
 
             }
         };
