@@ -14,8 +14,8 @@ public class CountDownTimerController {
 	private CountDownTimer countDownTimer;
 
 	private boolean isHaveStopTime = false;
-	private CointDownTimerShowViewListener listener;
-	private CointDownTimerShowTabListener listener1;
+	private CointDownTimerShowViewListener viewListener;
+	private CointDownTimerShowTabListener tabListener;
 
 	/**
 	 * Set only by initCountDownTimerController. getSelf returns null before that call.
@@ -55,11 +55,11 @@ public class CountDownTimerController {
 	 */
 	public void setCointDownTimerShowViewListener(
 			CointDownTimerShowViewListener listener) {
-		this.listener = listener;
+		this.viewListener = listener;
 	}
 	public void setCointDownTimerShowTabListener(
 			CointDownTimerShowTabListener listener) {
-		this.listener1 = listener;
+		this.tabListener = listener;
 	}
 	
 	public static void initCountDownTimerController(Context ctx) {
@@ -81,11 +81,11 @@ public class CountDownTimerController {
 			@Override
 			public void onTick(long millisUntilFinished) {
 
-				if (listener != null) {
-					listener.setCointDownTimerToView(millisUntilFinished);
+				if (viewListener != null) {
+					viewListener.setCointDownTimerToView(millisUntilFinished);
 				}
-				if (listener1 != null) {
-					listener1.setCointDownTimerToView(millisUntilFinished);
+				if (tabListener != null) {
+					tabListener.setCointDownTimerToView(millisUntilFinished);
 				}
 			}
 
@@ -93,11 +93,11 @@ public class CountDownTimerController {
 			public void onFinish() {
 				// Reset so a later call with the same duration starts a new countdown.
 				TimerTime = -1;
-				if (listener != null) {
-					listener.setFinishMessageToView();
+				if (viewListener != null) {
+					viewListener.setFinishMessageToView();
 				}
-				if (listener1 != null) {
-					listener1.setFinishMessageToView();
+				if (tabListener != null) {
+					tabListener.setFinishMessageToView();
 				}
 				// Stays true until a caller clears it with setStopTimeMark.
 				isHaveStopTime = true;
@@ -149,8 +149,8 @@ public class CountDownTimerController {
 		if (countDownTimer!=null) {
 			countDownTimer.cancel();
 			TimerTime = -1;
-			if (listener1 != null) {
-				listener1.setFinishMessageToView();
+			if (tabListener != null) {
+				tabListener.setFinishMessageToView();
 			}
 		}
 	}

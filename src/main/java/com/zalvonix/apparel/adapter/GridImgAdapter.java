@@ -147,30 +147,30 @@ public class GridImgAdapter extends BaseAdapter {
 		delImageListencer.delImageAtPostion(position);
 	}
 
-	private void loadImage(final ImageView iv, final String string) {
+	private void loadImage(final ImageView iv, final String path) {
 		// For a null path nothing is loaded and the view stays blank.
-		if (string != null) {
+		if (path != null) {
 			// The tag records the path this view currently wants. It is checked again before the
 			// bitmap is set.
-			iv.setTag(string);
+			iv.setTag(path);
 			exeService.execute(new Runnable() {
 				@Override
 				public void run() {
 					// Decodes on the shared executor, off the UI thread.
-					final Bitmap bm = BitmapUtil.decodeSquare(string, IMG_SIZE);
-					setImageBitmap(iv, string, bm);
+					final Bitmap bm = BitmapUtil.decodeSquare(path, IMG_SIZE);
+					setImageBitmap(iv, path, bm);
 				}
 			});
 		}
 	}
 
-	private void setImageBitmap(final ImageView iv, final String string,
+	private void setImageBitmap(final ImageView iv, final String path,
 			final Bitmap bm) {
 		iv.post(new Runnable() {
 			@Override
 			public void run() {
 				// Drops the bitmap if the view was rebound to another path meanwhile.
-				if (string.equals(iv.getTag())) {
+				if (path.equals(iv.getTag())) {
 					iv.setImageBitmap(bm);
 				}
 			}

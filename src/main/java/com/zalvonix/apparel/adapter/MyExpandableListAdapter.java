@@ -55,7 +55,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
     public static interface PitchOnListener {
         public void getPitchOn(ArrayList<String> checkedChildList, ArrayList<String> checkedGroupList);
 
-        public void changNum(ArrayList<String> checkedChildList, int pos, int groupPos, int goodsNum);
+        public void changNum(ArrayList<String> checkedChildList, int childPos, int groupPos, int goodsNum);
     }
 
     private boolean isOpen = false;
@@ -280,13 +280,13 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
             checkedChildList.add(list.get(groupPos).getBuyItems().get(childPos).getPurchaseCarUuid());
             // Counts the group's checked children. With 3 items of which 2 are already checked,
             // checking the third gives 3 == size, and the group is marked checked.
-            int pos = 0;
+            int checkedCount = 0;
             for (int i = 0; i < list.get(groupPos).getBuyItems().size(); i++) {
                 if (checkedChildList.contains(list.get(groupPos).getBuyItems().get(i).getPurchaseCarUuid())) {
-                    pos++;
+                    checkedCount++;
                 }
             }
-            if (pos == list.get(groupPos).getBuyItems().size()) {
+            if (checkedCount == list.get(groupPos).getBuyItems().size()) {
                 checkedGroupList.add(list.get(groupPos).getGoodsUuid());
             }
         }
@@ -344,11 +344,11 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
      * Replaces the contents but keeps the same list instances held by the listener. Nothing is
      * redrawn, so call notifyDataSetChanged afterwards to show the change.
      */
-    public void changCheckData(ArrayList<String> list1, ArrayList<String> list2) {
+    public void changCheckData(ArrayList<String> checkedChildren, ArrayList<String> checkedGroups) {
         checkedChildList.clear();
         checkedGroupList.clear();
-        checkedChildList.addAll(list1);
-        checkedGroupList.addAll(list2);
+        checkedChildList.addAll(checkedChildren);
+        checkedGroupList.addAll(checkedGroups);
     }
 
     /**

@@ -34,7 +34,7 @@ public class NotificationAdapter extends PagableAdapter {
     }
 
     @Override
-    protected View makeItemView(int i, ViewGroup viewGroup) {
+    protected View makeItemView(int position, ViewGroup parent) {
         // The holder is stored as the tag. bandData reads it back, so views must come from this
         // method.
         View view = inflater.inflate(R.layout.notification_item, null);
@@ -46,11 +46,11 @@ public class NotificationAdapter extends PagableAdapter {
     }
 
     @Override
-    protected void bandData(int i, View view) {
-        Holder holder = (Holder) view.getTag();
-        holder.pos = i;
-        holder.notificationTitle.setText(list.get(i).getTitle());
-        holder.notificationTime.setText(changeTimeStr(list.get(i).getDatetime()));
+    protected void bandData(int position, View convertView) {
+        Holder holder = (Holder) convertView.getTag();
+        holder.pos = position;
+        holder.notificationTitle.setText(list.get(position).getTitle());
+        holder.notificationTime.setText(changeTimeStr(list.get(position).getDatetime()));
     }
 
     /**

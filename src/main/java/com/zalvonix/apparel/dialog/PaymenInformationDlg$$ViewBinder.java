@@ -39,38 +39,38 @@ public class PaymenInformationDlg$$ViewBinder<T extends PaymenInformationDlg> ex
     target.needPay = finder.castView(view, R.id.need_pay, "field 'needPay'");
     view = finder.findRequiredView(source, R.id.disanfang, "field 'disanfang'");
     target.disanfang = finder.castView(view, R.id.disanfang, "field 'disanfang'");
-    view = finder.findRequiredView(source, R.id.alipay_layout, "method 'checkPay1'");
+    view = finder.findRequiredView(source, R.id.alipay_layout, "method 'checkAlipay'");
     // DebouncingOnClickListener drops repeat clicks that arrive before the current one is handled.
     // This keeps a double tap from starting two payments.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
-        target.checkPay1();
+        target.checkAlipay();
       }
     });
-    view = finder.findRequiredView(source, R.id.wechat_layout, "method 'checkPay2'");
+    view = finder.findRequiredView(source, R.id.wechat_layout, "method 'checkWechat'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
-        target.checkPay2();
+        target.checkWechat();
       }
     });
-    view = finder.findRequiredView(source, R.id.ji_fen_layout, "method 'checkDiKou1'");
+    view = finder.findRequiredView(source, R.id.ji_fen_layout, "method 'checkJiFenDiKou'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
-        target.checkDiKou1();
+        target.checkJiFenDiKou();
       }
     });
-    view = finder.findRequiredView(source, R.id.yu_e_layout, "method 'checkDiKou2'");
+    view = finder.findRequiredView(source, R.id.yu_e_layout, "method 'checkYuEDiKou'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
-        target.checkDiKou2();
+        target.checkYuEDiKou();
       }
     });
     view = finder.findRequiredView(source, R.id.close_img, "method 'close'");

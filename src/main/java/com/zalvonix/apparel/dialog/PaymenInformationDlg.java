@@ -269,22 +269,22 @@ public class PaymenInformationDlg extends BaseDialog {
     }
 
     @OnClick(R.id.alipay_layout)
-    void checkPay1() {
+    void checkAlipay() {
         checkPay(alipay);
     }
 
     @OnClick(R.id.wechat_layout)
-    void checkPay2() {
+    void checkWechat() {
         checkPay(wechat);
     }
 
     @OnClick(R.id.ji_fen_layout)
-    void checkDiKou1() {
+    void checkJiFenDiKou() {
         checkdikou(jiFenDiKou);
     }
 
     @OnClick(R.id.yu_e_layout)
-    void checkDiKou2() {
+    void checkYuEDiKou() {
         checkdikou(yuEDiKou);
     }
 

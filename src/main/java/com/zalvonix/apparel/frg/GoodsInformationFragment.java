@@ -52,7 +52,7 @@ public class GoodsInformationFragment extends TitleFragment {
     TextView originalPrice;
     @Bind(R.id.textForDetails)
     TextView textForDetails;
-    private GoodsDetailsInBody body1;
+    private GoodsDetailsInBody goodsDetails;
     private List<String> bannerUrls;
     private Commodity commodity;
     private BannerAdapter bannerAdapter;
@@ -115,7 +115,7 @@ public class GoodsInformationFragment extends TitleFragment {
             public void succeed(GoodsDetailsInBody body) {
                 // Kept for the size/colour dialog. Until details arrive, both dialog buttons pass
                 // null.
-                body1 = body;
+                goodsDetails = body;
                 commodity = body.getCommodity();
                 skus = body.getSkus();
                 fillBanner();
@@ -153,12 +153,12 @@ public class GoodsInformationFragment extends TitleFragment {
     @OnClick(R.id.size_color_layout)
     void checkSizeAndColor() {
 
-        new GoodsColorSizeDialog().setBody(body1).show(getChildFragmentManager(), "checkSizeAndColor");
+        new GoodsColorSizeDialog().setBody(goodsDetails).show(getChildFragmentManager(), "checkSizeAndColor");
     }
     @OnClick(R.id.addShopcart)
     void  addShopcart(){
         // Adding to the cart opens the same dialog, under the same tag, as the size/colour row.
-        new GoodsColorSizeDialog().setBody(body1).show(getChildFragmentManager(), "checkSizeAndColor");
+        new GoodsColorSizeDialog().setBody(goodsDetails).show(getChildFragmentManager(), "checkSizeAndColor");
     }
     @OnClick(R.id.shopCat)
     void intoShopcart() {

@@ -121,8 +121,8 @@ public class HomePageSecondFragment extends TitleFragment implements PagableAdap
         loadSpecialGoodsList(pageSize, pageIndex, special.getSpecialUuid());
     }
 
-    public void loadSpecialGoodsList(int pageSize, final int pageIndex, final String particularId) {
-        new SpecialGoodsLoader().load(pageIndex, pageSize, particularId, new AbsLoader.RespReactor<SpecialGoodsInBody>() {
+    public void loadSpecialGoodsList(int pageSize, final int pageIndex, final String specialId) {
+        new SpecialGoodsLoader().load(pageIndex, pageSize, specialId, new AbsLoader.RespReactor<SpecialGoodsInBody>() {
             @Override
             public void succeed(SpecialGoodsInBody body) {
                 // The page is recorded only on success, so after a failed nextPage the next call

@@ -15,8 +15,8 @@ public class IntegralDetailsFragment$$ViewBinder<T extends com.zalvonix.apparel.
    */
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.listView, "field 'listView1'");
-    target.listView1 = (ListView) finder.castView(view, R.id.listView, "field 'listView1'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
+    target.listView = (ListView) finder.castView(view, R.id.listView, "field 'listView'");
     view = finder.findRequiredView(source, R.id.no_balance_layout, "field 'noBalanceLayout'");
     target.noBalanceLayout = (LinearLayout) finder.castView(view, R.id.no_balance_layout, "field 'noBalanceLayout'");
     view = finder.findRequiredView(source, R.id.no_integral_layout, "field 'noIntegralLayout'");
@@ -25,7 +25,7 @@ public class IntegralDetailsFragment$$ViewBinder<T extends com.zalvonix.apparel.
 
   @Override public void unbind(T target) {
     // Clears all bound view references so the fragment keeps none of them after unbinding.
-    target.listView1 = null;
+    target.listView = null;
     target.noBalanceLayout = null;
     target.noIntegralLayout = null;
   }

@@ -37,7 +37,7 @@ import java.util.ArrayList;
  */
 public class IntegralDetailsFragment extends TitleFragment implements PagableAdapter.MoreLoader {
     @Bind(R.id.listView)
-    ListView listView1;
+    ListView listView;
     @Bind(R.id.no_balance_layout)
     LinearLayout noBalanceLayout;
     @Bind(R.id.no_integral_layout)
@@ -85,14 +85,14 @@ public class IntegralDetailsFragment extends TitleFragment implements PagableAda
             integralData = new ArrayList<>();
             integralAdapter = new IntegralDetailAdapter(getActivity(), integralData);
             integralAdapter.setMoreLoader(this);
-            listView1.setAdapter(integralAdapter);
+            listView.setAdapter(integralAdapter);
             loaderIntegraDetails(pageIndex, pageSize);
         } else {
             // 余额明细
             data = new ArrayList<>();
             adapter = new BalanceAdapter(getActivity(), data);
             adapter.setMoreLoader(this);
-            listView1.setAdapter(adapter);
+            listView.setAdapter(adapter);
             loaderBalanceDetails(pageIndex, pageSize);
         }
     }
@@ -192,18 +192,18 @@ public class IntegralDetailsFragment extends TitleFragment implements PagableAda
         // Shows the empty-state layout for the current mode whenever its list has no rows.
         if (bundle.getString("title").equals("jifen")) {
             if (integralData.size() == 0){
-                listView1.setVisibility(View.GONE);
+                listView.setVisibility(View.GONE);
                 noIntegralLayout.setVisibility(View.VISIBLE);
             }else {
-                listView1.setVisibility(View.VISIBLE);
+                listView.setVisibility(View.VISIBLE);
                 noIntegralLayout.setVisibility(View.GONE);
             }
         }else {
             if (data.size() == 0){
-                listView1.setVisibility(View.GONE);
+                listView.setVisibility(View.GONE);
                 noBalanceLayout.setVisibility(View.VISIBLE);
             }else {
-                listView1.setVisibility(View.VISIBLE);
+                listView.setVisibility(View.VISIBLE);
                 noBalanceLayout.setVisibility(View.GONE);
             }
 

@@ -34,7 +34,6 @@ import com.zalvonix.apparel.R;
 import com.zalvonix.apparel.act.NaviActivity;
 import com.zalvonix.apparel.adapter.GridImgAdapter;
 import com.zalvonix.apparel.biz.ActivitySwitcher;
-import com.zalvonix.apparel.frg.main.PersonalFrg;
 import com.zalvonix.apparel.frg.pic.ChooseImage;
 import com.zalvonix.apparel.frg.pic.ImageItem;
 import com.zalvonix.apparel.frg.user.BaseAuthFrg;
@@ -71,7 +70,7 @@ import org.slf4j.LoggerFactory;
  */
 public class RegisterFragment extends BaseAuthFrg implements GridImgAdapter.AddImageListencer, GridImgAdapter.DelImageListencer{
 
-    private static final Logger LOG = LoggerFactory.getLogger(PersonalFrg.class);
+    private static final Logger LOG = LoggerFactory.getLogger(RegisterFragment.class);
     public static final String RESULTSTRING = "result_ok";
     public static final String APPROVE = "APPROVE";
     public static final String REGISTER = "REGISTER";
@@ -210,15 +209,15 @@ public class RegisterFragment extends BaseAuthFrg implements GridImgAdapter.AddI
         // Any STATUS other than REGISTER, including a missing one, selects approval mode. The
         // fragment must be given arguments.
         String str_status = getArguments().getString(STATUS);
-        String str;
+        String title;
         if (REGISTER.equals(str_status)) {
             isRegister = true;
-            str = "注册";
+            title = "注册";
         } else {
             isRegister = false;
-            str = "认证";
+            title = "认证";
         }
-        return str;
+        return title;
     }
 
     @Nullable
@@ -466,10 +465,10 @@ public class RegisterFragment extends BaseAuthFrg implements GridImgAdapter.AddI
 
                 case AppConsts.STORE_PHOTO:
                     try {
-                        String str=data.getStringExtra("images");
+                        String imagesJson=data.getStringExtra("images");
                         // ChooseImage returns the picked items as a JSON array under "images". A
                         // parse failure adds nothing.
-                        ArrayList<ImageItem> imageItems= (ArrayList<ImageItem>) JSONObject.parseArray(str,ImageItem.class);
+                        ArrayList<ImageItem> imageItems= (ArrayList<ImageItem>) JSONObject.parseArray(imagesJson,ImageItem.class);
                         storeImages.addAll(imageItems);
                         gridImgAdapter.notifyDataSetChanged();
                         // Keeps storeImagesPath aligned with storeImages for index-based deletion.

@@ -32,16 +32,16 @@ public class TopUpFragment$$ViewBinder<T extends com.zalvonix.apparel.frg.TopUpF
         target.topUp();
       }
     });
-    view = finder.findRequiredView(source, R.id.alipay_layout, "method 'checkPay1'");
+    view = finder.findRequiredView(source, R.id.alipay_layout, "method 'checkAlipay'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.checkPay1();
+        target.checkAlipay();
       }
     });
-    view = finder.findRequiredView(source, R.id.wechat_layout, "method 'checkPay2'");
+    view = finder.findRequiredView(source, R.id.wechat_layout, "method 'checkWechat'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.checkPay2();
+        target.checkWechat();
       }
     });
   }

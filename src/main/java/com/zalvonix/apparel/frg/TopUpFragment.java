@@ -102,12 +102,12 @@ public class TopUpFragment extends TitleFragment {
     }
 
     @OnClick(R.id.alipay_layout)
-    void checkPay1() {
+    void checkAlipay() {
         checkPay(alipay);
     }
 
     @OnClick(R.id.wechat_layout)
-    void checkPay2() {
+    void checkWechat() {
         checkPay(wechat);
     }
 
@@ -129,11 +129,11 @@ public class TopUpFragment extends TitleFragment {
             if (num >= 0.01f) {
                 // The amount is always sent with two decimals, e.g. "12.5" becomes "12.50".
                 DecimalFormat df = new DecimalFormat("0.00");
-                String string = df.format(num);
+                String amount = df.format(num);
                 if (isAlipay) {
-                    alipayTopUp(string);
+                    alipayTopUp(amount);
                 } else if (isWechat) {
-                    wechatTopUp(string);
+                    wechatTopUp(amount);
                 } else {
                     topUpBtn.setEnabled(true);
                     ToastUtil.show("请选择充值方式！");

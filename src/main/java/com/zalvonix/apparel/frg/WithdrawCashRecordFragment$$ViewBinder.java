@@ -16,14 +16,14 @@ public class WithdrawCashRecordFragment$$ViewBinder<T extends WithdrawCashRecord
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails at bind time if either id is absent from the layout.
-    view = finder.findRequiredView(source, R.id.listView, "field 'listView1'");
-    target.listView1 = finder.castView(view, R.id.listView, "field 'listView1'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
+    target.listView = finder.castView(view, R.id.listView, "field 'listView'");
     view = finder.findRequiredView(source, R.id.no_withdraw_layout, "field 'noWithdrawLayout'");
     target.noWithdrawLayout = finder.castView(view, R.id.no_withdraw_layout, "field 'noWithdrawLayout'");
   }
 
   @Override public void unbind(T target) {
-    target.listView1 = null;
+    target.listView = null;
     target.noWithdrawLayout = null;
   }
 }

@@ -36,7 +36,7 @@ public class WithdrawCashRecordFragment extends TitleFragment implements Pagable
      * Binding requires listView and no_withdraw_layout in frg_withdraw_cash_record.
      */
     @Bind(R.id.listView)
-    ListView listView1;
+    ListView listView;
     @Bind(R.id.no_withdraw_layout)
     LinearLayout noWithdrawLayout;
     private ArrayList<WithdrawCash> data;
@@ -70,7 +70,7 @@ public class WithdrawCashRecordFragment extends TitleFragment implements Pagable
         // not replaced.
         adapter = new WithdrawCashRecordAdapter(getActivity(), data);
         adapter.setMoreLoader(this);
-        listView1.setAdapter(adapter);
+        listView.setAdapter(adapter);
         loaderWithdrawCashRecord(pageIndex, pageSize);
     }
 
@@ -122,10 +122,10 @@ public class WithdrawCashRecordFragment extends TitleFragment implements Pagable
     public void changeView() {
         // Shows the empty-state layout instead of the list whenever no rows are loaded.
         if (0 == data.size()) {
-            listView1.setVisibility(View.GONE);
+            listView.setVisibility(View.GONE);
             noWithdrawLayout.setVisibility(View.VISIBLE);
         } else {
-            listView1.setVisibility(View.VISIBLE);
+            listView.setVisibility(View.VISIBLE);
             noWithdrawLayout.setVisibility(View.GONE);
         }
 

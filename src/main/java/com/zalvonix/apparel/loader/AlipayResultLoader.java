@@ -15,7 +15,7 @@ public class AlipayResultLoader extends BasePostLoader<AlipayResultOutBody, Wech
      * Both confirm calls send the same body and reply type; only the endpoint differs, payment
      * versus top-up.
      */
-    private static final String PATH1 = "ap/confirm";    //支付宝充值结果接口
+    private static final String PATH_TOP_UP = "ap/confirm";    //支付宝充值结果接口
 
 
     /**
@@ -27,7 +27,7 @@ public class AlipayResultLoader extends BasePostLoader<AlipayResultOutBody, Wech
     }
 
     public void alipayTopUpResult(String myOrderUuid, String alipayResult, RespReactor<WechatPayResultInBody> respReactor) {
-        super.load(genUrl(PATH1), new AlipayResultOutBody()
+        super.load(genUrl(PATH_TOP_UP), new AlipayResultOutBody()
                 .setMyOrderUuid(myOrderUuid).setAlipayResult(alipayResult), respReactor);
     }
 }

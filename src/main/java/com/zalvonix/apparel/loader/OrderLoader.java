@@ -9,15 +9,15 @@ import com.zalvonix.apparel.model.base.OutBody;
 public class OrderLoader extends BasePostLoader<OutBody,UnreceiptInBody> {
 
     /**
-     * PATH1 lists orders awaiting receipt and PATH2 lists completed ones; both reply with
+     * PATH_RECEIPT lists orders awaiting receipt and PATH_COMPLETE lists completed ones; both reply with
      * UnreceiptInBody.
      */
-    private static final String PATH1 = "order/receipt";
-    private static final String PATH2 = "order/complete";
+    private static final String PATH_RECEIPT = "order/receipt";
+    private static final String PATH_COMPLETE = "order/complete";
 
     public void loadUnreceipt(final AbsLoader.RespReactor<UnreceiptInBody> respReactor) {
 
-        super.load(genUrl(PATH1), new OutBody(),respReactor);
+        super.load(genUrl(PATH_RECEIPT), new OutBody(),respReactor);
     }
 
     /**
@@ -25,6 +25,6 @@ public class OrderLoader extends BasePostLoader<OutBody,UnreceiptInBody> {
      */
     public void loadComplete(final AbsLoader.RespReactor<UnreceiptInBody> respReactor) {
 
-        super.load(genUrl(PATH2), new OutBody(),respReactor);
+        super.load(genUrl(PATH_COMPLETE), new OutBody(),respReactor);
     }
 }

@@ -9,11 +9,11 @@ import com.zalvonix.apparel.model.WechatPayResultOutBody;
 public class WechatPayResultLoader extends BasePostLoader<WechatPayResultOutBody, WechatPayResultInBody> {
 
     /**
-     * PATH checks an order payment result and PATH1 checks a top-up result; both use the same
+     * PATH checks an order payment result and PATH_TOP_UP checks a top-up result; both use the same
      * request and reply types.
      */
     public static final String PATH = "wechat/confirm";
-    public static final String PATH1 = "wx/confirm";
+    public static final String PATH_TOP_UP = "wx/confirm";
 
     public void wechatPayResult(String myOrderUuid, AbsLoader.RespReactor<WechatPayResultInBody> respReactor) {
         super.load(
@@ -26,7 +26,7 @@ public class WechatPayResultLoader extends BasePostLoader<WechatPayResultOutBody
      * For top-ups; the UUID goes to wx/confirm instead.
      */
     public void wechatTopUpResult(String myOrderUuid, AbsLoader.RespReactor<WechatPayResultInBody> respReactor) {
-        super.load(genUrl(PATH1),
+        super.load(genUrl(PATH_TOP_UP),
                 new WechatPayResultOutBody().setMyOrderUuid(myOrderUuid),
                 respReactor);
     }
